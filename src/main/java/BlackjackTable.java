@@ -1,0 +1,1248 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class BlackjackTable {
+	private int handTotals[];
+	private boolean handDone[];
+	private Image background; 
+	private Image tableImage;
+	private Image cardBacks;
+	private Image cardFaces;
+	private Image arrowIcon;
+	private Image selectionBar;
+	private Image soundOnIcon;
+	private Image soundOffIcon;
+	public HandScorer handScorer;
+	public CardDealer deck;
+	public int chips;
+	private int animFrame;
+	private int animStep;
+
+
+	private boolean cardFlip;
+	private boolean dealing;
+	private int flyPosition[];
+
+	private boolean hintsEnabled;
+	private boolean menuOpen;
+	private boolean rulesOpen;
+	private boolean settingsOpen;
+	private int menuCursor;
+	private boolean playing;
+	private boolean gameOver;
+	private boolean promptOpen;
+
+	public Graphics graphics;
+	public GameCanvas gameCanvas;
+
+	private int panelHeight;
+	private int cardPositions[][];
+	private int seatCount;
+	private int hands[][];
+	private int currentHand;
+	private int stepIndex;
+
+	private int selectedValue;
+	private int lastBet;
+	private int betMode;
+	private int cardsLeft;
+	private int bonusScores[];
+	private int scrollOffset;
+	private boolean roundOver;
+	private boolean shuffling;
+	private boolean showBetBanner;
+	private boolean showWinBanner;
+
+	public BlackjackTable(GameCanvas gameCanvas, Graphics graphics) {
+		this.handScorer = new HandScorer();
+		this.deck = new CardDealer();
+		this.hands = new int[6][5];
+		this.handTotals = new int[6];
+		this.handDone = new boolean[6];
+		this.scrollOffset = 0;
+		this.flyPosition = new int[2];
+		this.bonusScores = new int[5];
+
+		this.gameCanvas = gameCanvas;
+		this.graphics = graphics;
+
+		try {
+			this.background = Image.createImage("/ScreenShot/basic.png");
+			this.tableImage = Image.createImage("/Casino/table-black.png");
+			this.cardBacks = Image.createImage("/Casino/cards-b.png");
+			this.cardFaces = Image.createImage("/Casino/cards-f.png");
+			this.arrowIcon = Image.createImage("/training/arrows.png");
+			this.selectionBar = Image.createImage("/training/bar-S.png");
+			if (this.soundOnIcon == null) {
+				this.soundOnIcon = Image.createImage("/option/opt-sound.png");
+			}
+			if (this.soundOffIcon == null) {
+				this.soundOffIcon = Image.createImage("/option/opt-sound_1.png");
+			}
+		} catch (Exception ex) {
+		}
+		this.panelHeight = GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing - GameLayout.rows;
+		int halfGapIndex = (GameLayout.screenWidth - GameLayout.rows) / 5;
+		int verticalAdjust = (this.panelHeight - GameLayout.rows * 2 - this.cardFaces.getHeight() / 13
+				- this.cardBacks.getHeight() * 4 / 3) / 2;
+		int[] dealerPosition = new int[2];
+		dealerPosition[0] = (GameLayout.screenWidth - this.cardBacks.getWidth()) / 2;
+		dealerPosition[1] = GameLayout.leftMargin + GameLayout.rows;
+
+		int[] seatPosition1 = new int[2];
+		seatPosition1[0] = GameLayout.rows + halfGapIndex * 2;
+		seatPosition1[1] = GameLayout.leftMargin + verticalAdjust + this.cardBacks.getHeight() / 3 * 4;
+
+		int[] seatPosition2 = new int[2];
+		seatPosition2[0] = GameLayout.rows + halfGapIndex;
+		seatPosition2[1] = GameLayout.leftMargin + verticalAdjust + this.cardBacks.getHeight() / 3 * 3;
+
+		int[] seatPosition3 = new int[2];
+		seatPosition3[0] = GameLayout.rows;
+		seatPosition3[1] = GameLayout.leftMargin + verticalAdjust + this.cardBacks.getHeight() / 3 * 2;
+
+		int[] seatPosition4 = new int[2];
+		seatPosition4[0] = GameLayout.rows + halfGapIndex * 4;
+		seatPosition4[1] = GameLayout.leftMargin + verticalAdjust + this.cardBacks.getHeight() / 3 * 2;
+
+		int[] seatPosition5 = new int[2];
+		seatPosition5[0] = GameLayout.rows + halfGapIndex * 3;
+		seatPosition5[1] = GameLayout.leftMargin + verticalAdjust + this.cardBacks.getHeight() / 3 * 3;
+
+		this.cardPositions = new int[][] { dealerPosition, seatPosition1, seatPosition2, seatPosition3, seatPosition4,
+				seatPosition5 };
+		this.deck.phase = 0;
+		this.playing = false;
+		this.chips = 1000;
+		this.lastBet = 0;
+		this.betMode = 2;
+		this.cardsLeft = 52;
+		this.menuOpen = false;
+		this.rulesOpen = false;
+		this.settingsOpen = false;
+		this.menuCursor = 0;
+		this.animFrame = 0;
+		this.cardFlip = false;
+		this.hintsEnabled = true;
+		this.gameOver = false;
+	}
+
+	public final void showMenu() {
+		this.menuOpen = true;
+		this.settingsOpen = true;
+		if (this.rulesOpen) {
+			this.settingsOpen = false;
+		}
+	}
+
+	public final void startRound(int numHands) {
+		this.seatCount = numHands;
+		for (int i = 0; i < 6; i++) {
+			for (int j = 0; j < 5; j++) {
+				this.hands[i][j] = -1;
+			}
+			this.handDone[i] = false;
+			this.handTotals[i] = 0;
+		}
+		this.stepIndex = 0;
+		if (numHands <= 3) {
+			this.currentHand = 1;
+		} else {
+			this.currentHand = 4;
+		}
+		this.playing = true;
+		this.roundOver = false;
+		this.dealing = false;
+		this.shuffling = false;
+		this.showBetBanner = false;
+		this.showWinBanner = false;
+		for (int i = 0; i < 5; i++) {
+			this.bonusScores[i] = 4;
+		}
+	}
+
+	public final void update() {
+		this.refreshDeck();
+
+		if (this.shuffling) {
+			this.updateShuffle();
+		}
+
+		if (!this.menuOpen && this.playing && !this.cardFlip) {
+			if (!this.allHandsDone()) {
+				if (this.promptOpen) {
+					return;
+				}
+				if (!this.hintsEnabled && this.betMode != 2 && this.currentHand == 1) {
+					this.dealCard(this.currentHand);
+					this.handScorer.score(this.hands[1]);
+					if (this.handScorer.total > 21 || this.hands[this.currentHand][4] != -1) {
+						this.handTotals[this.currentHand] = this.handScorer.total;
+						this.handDone[this.currentHand] = true;
+					}
+				} else if (this.hands[this.currentHand][1] == -1
+						|| this.handScorer.score(this.hands[this.currentHand])) {
+					this.dealCard(this.currentHand);
+				} else {
+					this.handTotals[this.currentHand] = this.handScorer.total;
+					this.handDone[this.currentHand] = true;
+				}
+
+				if (this.dealing) {
+					return;
+				}
+
+				do {
+					if (this.hands[this.currentHand][2] != -1 && !this.handDone[this.currentHand]) {
+						continue;
+					}
+					if (this.seatCount <= 3) {
+						if (++this.currentHand > this.seatCount) {
+							if (this.hands[0][1] == -1) {
+								this.currentHand = 0;
+							} else {
+								this.currentHand = 1;
+							}
+						}
+					} else {
+						if (this.hands[0][1] != -1) {
+							if (this.currentHand == 0) {
+								this.currentHand = 4;
+							} else if (++this.currentHand > this.seatCount) {
+								this.currentHand = 1;
+							}
+						} else {
+							this.currentHand++;
+							if (this.currentHand == 4) {
+								this.currentHand = 0;
+							} else if (this.currentHand == 1) {
+								this.currentHand = 4;
+							} else if (this.currentHand > this.seatCount) {
+								this.currentHand = 1;
+							}
+						}
+					}
+				} while (this.handDone[this.currentHand] && !this.allHandsDone());
+
+				if (!this.hintsEnabled && this.betMode != 2 && this.currentHand == 1
+						&& !this.handDone[this.currentHand] && this.hands[this.currentHand][1] != -1) {
+					this.handScorer.score(this.hands[1]);
+					if (this.handScorer.total <= 21) {
+						this.promptOpen = true;
+						this.menuCursor = 0;
+					}
+				}
+			} else {
+				this.handScorer.score(this.hands[0]);
+				this.handTotals[0] = this.handScorer.total;
+
+				if (this.hands[0][4] == -1 && this.handTotals[0] < 16) {
+					this.dealCard(0);
+					return;
+				}
+
+				switch (this.stepIndex) {
+					case 0:
+					case 1:
+					case 2:
+					case 3:
+					case 4:
+						for (int i = 0; i < 5; i++) {
+							this.bonusScores[i] += this.compareToDealer(i + 1);
+						}
+						break;
+					case 5:
+						if (this.betMode != 2) {
+							this.payout(1);
+						}
+						break;
+					case 6:
+						if (this.animStep != 0) {
+							break;
+						}
+						if (this.betMode != 2) {
+							this.stepIndex = 14;
+							return;
+						}
+						this.stepIndex = 13;
+						return;
+					case 7:
+					case 8:
+					case 9:
+						this.showBetBanner = true;
+						if (++this.animStep > 3) {
+							this.animStep = 0;
+						}
+						break;
+					case 13:
+						this.showBetBanner = false;
+						this.showWinBanner = false;
+						this.playing = false;
+						this.roundOver = true;
+						this.betMode = 0;
+						if (this.chips == 0 && DemoConfig.demoEnabled) {
+							this.showGameOver();
+							return;
+						}
+						if (this.chips == 0) {
+							this.gameCanvas.endGame(0);
+							return;
+						}
+						return;
+					case 14:
+						this.showWinBanner = true;
+						this.gameCanvas.frameRate = 5;
+						break;
+					case 20:
+						this.gameCanvas.frameRate = 2;
+						break;
+					case 21:
+						this.stepIndex = 13;
+						return;
+				}
+				this.stepIndex++;
+			}
+		}
+	}
+
+	public final void releaseImages() {
+		if (this.background != null) {
+			this.background = null;
+		}
+
+		if (this.tableImage != null) {
+			this.tableImage = null;
+		}
+
+		if (this.cardFaces != null) {
+			this.cardFaces = null;
+		}
+
+		if (this.cardBacks != null) {
+			this.cardBacks = null;
+		}
+
+		if (this.arrowIcon != null) {
+			this.arrowIcon = null;
+		}
+
+		if (this.selectionBar != null) {
+			this.selectionBar = null;
+		}
+
+		if (this.handScorer != null) {
+			this.handScorer = null;
+		}
+
+		if (this.deck != null) {
+			this.deck = null;
+		}
+
+		if (this.soundOnIcon != null) {
+			this.soundOnIcon = null;
+		}
+
+		if (this.soundOffIcon != null) {
+			this.soundOffIcon = null;
+		}
+
+		System.gc();
+	}
+
+	public final boolean isMenuOpen() {
+		if (this.menuOpen) {
+			return true;
+		}
+		return false;
+	}
+
+	public final void showGameOver() {
+		this.menuOpen = true;
+		this.gameOver = true;
+	}
+
+	public final void onKey(int keyCode) {
+		if (this.menuOpen) {
+			if (this.gameOver) {
+				switch (keyCode) {
+					case -7:
+						this.gameCanvas.goToMenu();
+						break;
+					case -6:
+					case -5:
+					case 53:
+						GameCanvas.openUrl(DemoConfig.demoUrl);
+						this.gameCanvas.dispose();
+						break;
+				}
+				return;
+			}
+
+			if (this.settingsOpen) {
+				if (DemoConfig.demoEnabled) {
+					switch (keyCode) {
+						case -7:
+							this.menuCursor = 0;
+							this.menuOpen = false;
+							break;
+						case -6:
+						case -5:
+						case 53:
+							switch (this.menuCursor) {
+								case 0:
+									if (this.hintsEnabled) {
+										this.hintsEnabled = false;
+									} else {
+										this.hintsEnabled = true;
+										this.promptOpen = false;
+									}
+									break;
+							}
+							break;
+						case -2:
+						case 56:
+							if (++this.menuCursor > 0) {
+								this.menuCursor = 0;
+								this.settingsOpen = false;
+							}
+							break;
+						case -1:
+						case 50:
+							if (--this.menuCursor < 0) {
+								this.menuCursor = 0;
+							}
+							break;
+					}
+					return;
+				}
+
+				switch (keyCode) {
+					case -7:
+						this.menuCursor = 0;
+						this.menuOpen = false;
+						break;
+					case -6:
+					case -5:
+					case 53:
+						switch (this.menuCursor) {
+							case 0:
+								this.gameCanvas.stopSelectMusic();
+								this.gameCanvas.showTableMenu();
+								this.gameCanvas.playCityMusic();
+								break;
+							case 1:
+								if (this.hintsEnabled) {
+									this.hintsEnabled = false;
+								} else {
+									this.hintsEnabled = true;
+									this.promptOpen = false;
+								}
+								break;
+							case 2:
+								this.gameCanvas.stopSelectMusic();
+								this.gameCanvas.endGame(this.chips);
+								break;
+						}
+						break;
+					case -2:
+					case 56:
+						if (++this.menuCursor > 2) {
+							this.menuCursor = 0;
+							this.settingsOpen = false;
+						}
+						break;
+					case -1:
+					case 50:
+						if (--this.menuCursor < 0) {
+							this.menuCursor = 0;
+						}
+						break;
+				}
+				return;
+			}
+
+			if (this.rulesOpen) {
+				switch (keyCode) {
+					case -7:
+						this.rulesOpen = false;
+						this.scrollOffset = 0;
+						break;
+					case -2:
+					case 56:
+						this.scrollOffset += this.gameCanvas.smallFont.getScrollStep();
+						break;
+					case -1:
+					case 50:
+						this.scrollOffset -= this.gameCanvas.smallFont.getScrollStep();
+						break;
+				}
+				return;
+			}
+
+			// Main game menu (not settings)
+			switch (keyCode) {
+				case -7:
+					this.menuCursor = 0;
+					this.menuOpen = false;
+					this.gameCanvas.stopSelectMusic();
+					break;
+				case -6:
+				case -5:
+				case 53:
+					switch (this.menuCursor) {
+						case 0:
+							this.rulesOpen = true;
+							break;
+						case 1:
+							this.gameCanvas.soundMuted = !this.gameCanvas.soundMuted;
+							if (!this.gameCanvas.soundMuted) {
+								this.gameCanvas.playSelectMusic();
+							}
+							break;
+						case 2:
+							this.gameCanvas.stopSelectMusic();
+							if (DemoConfig.demoEnabled) {
+								this.showGameOver();
+							} else {
+								this.gameCanvas.goToMenu();
+							}
+							break;
+					}
+					break;
+				case -2:
+				case 56:
+					if (++this.menuCursor > 1) {
+						this.menuCursor = 2;
+					}
+					break;
+				case -1:
+				case 50:
+					if (--this.menuCursor < 0) {
+						if (DemoConfig.demoEnabled) {
+							this.menuCursor = 0;
+						} else {
+							this.menuCursor = 2;
+						}
+						this.settingsOpen = true;
+					}
+					break;
+			}
+			return;
+		}
+
+		if (!this.shuffling) {
+			if (this.roundOver) {
+				switch (keyCode) {
+					case -6:
+					case -5:
+					case 53:
+						this.selectedValue = this.deck.handValue;
+						this.placeBet();
+						break;
+					case -4:
+					case 54:
+						if (++this.betMode >= 3) {
+							this.betMode = 0;
+						}
+						break;
+					case -3:
+					case 52:
+						if (--this.betMode < 0) {
+							this.betMode = 2;
+						}
+						break;
+				}
+			}
+
+			if (keyCode == -7) {
+				this.menuOpen = true;
+				this.settingsOpen = true;
+				this.menuCursor = 0;
+			}
+		}
+
+		if (this.promptOpen) {
+			switch (keyCode) {
+				case -6:
+				case -5:
+				case 53:
+					switch (this.menuCursor) {
+						case 0:
+							this.dealCard(this.currentHand);
+							break;
+						case 1:
+							this.handTotals[this.currentHand] = this.handScorer.total;
+							this.handDone[this.currentHand] = true;
+							this.currentHand++;
+							break;
+					}
+					this.promptOpen = false;
+					break;
+				case -4:
+				case 54:
+					if (++this.menuCursor > 1) {
+						this.menuCursor = 0;
+					}
+					break;
+				case -3:
+				case 52:
+					if (--this.menuCursor < 0) {
+						this.menuCursor = 1;
+					}
+					break;
+			}
+		}
+	}
+
+	public final void paint() {
+		this.graphics.setColor(0, 0, 0);
+		this.graphics.fillRect(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
+		this.graphics.setColor(4887481);
+		this.graphics.fillRect(0, GameLayout.startX, this.gameCanvas.screenWidth, this.panelHeight);
+
+		GameLayout.setVolume(GameLayout.leftMargin + this.panelHeight - this.tableImage.getHeight());
+		this.graphics.drawImage(this.tableImage, 0, GameLayout.volume, 20);
+
+		this.gameCanvas.smallFont.drawText(new StringBuffer().append(Strings.chipsLabel).append(this.chips).toString(),
+				GameLayout.rows, GameLayout.leftMargin + 1);
+
+		if (!this.roundOver && this.stepIndex < 5) {
+			if (this.betMode == 0) {
+				this.gameCanvas.smallFont.drawText(new StringBuffer().append(Strings.betPrefix).append(this.lastBet)
+						.append(Strings.betSuffix).toString(), GameLayout.rows,
+						this.gameCanvas.smallFont.getHeight() + 11 + GameLayout.leftMargin);
+			} else if (this.betMode == 1) {
+				this.gameCanvas.smallFont.drawText(new StringBuffer().append(Strings.betPrefix).append(this.lastBet)
+						.append(Strings.betSuffix).toString(), GameLayout.rows,
+						this.gameCanvas.smallFont.getHeight() + 11 + GameLayout.leftMargin);
+			}
+		}
+
+		int index = 0;
+		while (index < 5) {
+			if (this.hands[0][index] != -1) {
+				if ((index != 0 || this.hands[0][1] != -1) && (index != 1 || this.allHandsDone())) {
+					this.graphics.setClip(
+							this.cardPositions[0][0] + index * this.cardBacks.getWidth() * 3 / 5,
+							this.cardPositions[0][1],
+							this.cardFaces.getWidth() / 4,
+							this.cardFaces.getHeight() / 13);
+					this.graphics.drawImage(this.cardFaces,
+							this.cardPositions[0][0] + index * this.cardBacks.getWidth() * 3 / 5
+									- this.cardFaces.getWidth() / 4 * (this.hands[0][index] % 4),
+							this.cardPositions[0][1] - this.cardFaces.getHeight() / 13 * (this.hands[0][index] / 4),
+							20);
+					this.graphics.setClip(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
+				} else {
+					this.graphics.drawImage(this.cardBacks,
+							this.cardPositions[0][0] + index * this.cardBacks.getWidth() * 3 / 5,
+							this.cardPositions[0][1], 20);
+				}
+			}
+			++index;
+		}
+
+		int handIdx;
+		for (handIdx = 1; handIdx < 6; ++handIdx) {
+			for (index = 0; index < 5; ++index) {
+				// Once the round is settled, losing seats are shown face down
+				if (this.stepIndex <= 4 || this.compareToDealer(handIdx) > 0) {
+					if (this.hands[handIdx][index] != -1) {
+						this.graphics.setClip(this.cardPositions[handIdx][0],
+								this.cardPositions[handIdx][1] + index * this.cardBacks.getHeight() / 3, this.cardFaces.getWidth() / 4,
+								this.cardFaces.getHeight() / 13);
+						this.graphics.drawImage(this.cardFaces,
+								this.cardPositions[handIdx][0] - this.cardFaces.getWidth() / 4 * (this.hands[handIdx][index] % 4),
+								this.cardPositions[handIdx][1] + index * this.cardBacks.getHeight() / 3
+										- this.cardFaces.getHeight() / 13 * (this.hands[handIdx][index] / 4),
+								20);
+						this.graphics.setClip(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
+					}
+				} else if (this.hands[handIdx][index] != -1) {
+					this.graphics.drawImage(this.cardBacks, this.cardPositions[handIdx][0],
+							this.cardPositions[handIdx][1] + index * this.cardBacks.getHeight() / 3, 20);
+				}
+			}
+		}
+		this.graphics.setClip(
+				this.cardPositions[1][0] + (this.cardFaces.getWidth() / 4 - this.arrowIcon.getWidth() / 2) / 2,
+				this.cardPositions[1][1] - GameLayout.rows - this.arrowIcon.getHeight() / 2,
+				this.arrowIcon.getWidth() / 2,
+				this.arrowIcon.getHeight() / 2);
+		this.graphics.drawImage(this.arrowIcon,
+				this.cardPositions[1][0] + (this.cardFaces.getWidth() / 4 - this.arrowIcon.getWidth() / 2) / 2
+						- this.arrowIcon.getWidth() / 2,
+				this.cardPositions[1][1] - GameLayout.rows - this.arrowIcon.getHeight() / 2, 20);
+		this.graphics.setClip(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
+
+		if (this.dealing) {
+			this.graphics.drawImage(this.cardBacks, this.flyPosition[0], this.flyPosition[1], 20);
+		}
+
+		if (this.cardFlip) {
+			this.cardFlip = false;
+			if (++this.animFrame > 2) {
+				this.animFrame = 0;
+			}
+		}
+
+		if (this.showBetBanner) {
+			GameLayout.setSelectedIndex((this.gameCanvas.screenHeight - GameLayout.gapWidth) / 2);
+			this.graphics.setColor(8355839);
+			this.graphics.fillRect(GameLayout.centerX, GameLayout.selectedIndex,
+					this.gameCanvas.screenWidth - GameLayout.centerX * 2, GameLayout.topMargin);
+			this.graphics.setColor(0);
+			this.graphics.fillRect(GameLayout.centerX + 1, GameLayout.selectedIndex + 1,
+					this.gameCanvas.screenWidth - GameLayout.centerX * 2 - 2, GameLayout.topMargin - 2);
+			this.gameCanvas.bodyFont.setText(Strings.betBannerText);
+			this.gameCanvas.bodyFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2,
+					GameLayout.selectedIndex
+							+ (GameLayout.topMargin - this.gameCanvas.bodyFont.getHeight()) / 2 + 2);
+			this.gameCanvas.bodyFont.endDraw();
+		}
+
+		if (this.showWinBanner) {
+			GameLayout.setSelectedIndex((this.gameCanvas.screenHeight - GameLayout.gapWidth) / 2);
+			this.graphics.setColor(8355839);
+			this.graphics.fillRect(GameLayout.centerX, GameLayout.selectedIndex,
+					this.gameCanvas.screenWidth - GameLayout.centerX * 2, GameLayout.topMargin);
+			this.graphics.setColor(0);
+			this.graphics.fillRect(GameLayout.centerX + 1, GameLayout.selectedIndex + 1,
+					this.gameCanvas.screenWidth - GameLayout.centerX * 2 - 2, GameLayout.topMargin - 2);
+			this.gameCanvas.bodyFont.setText(Strings.winBannerText);
+			this.gameCanvas.bodyFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2,
+					GameLayout.selectedIndex + (GameLayout.topMargin - this.gameCanvas.bodyFont.getHeight()) / 2 + 2);
+			this.gameCanvas.bodyFont.endDraw();
+		}
+
+		this.graphics.drawImage(this.background, 0, 0, 20);
+		this.graphics.setColor(4210752);
+		this.graphics.fillRect(0, this.gameCanvas.screenHeight - GameLayout.shadowHeight,
+				this.gameCanvas.screenWidth, GameLayout.shadowHeight);
+		this.gameCanvas.bodyFont.setText(new StringBuffer().append(Strings.cardsLeftPrefix).append(this.cardsLeft)
+				.append(Strings.cardsLeftSuffix).toString());
+		this.gameCanvas.bodyFont.drawAt(this.gameCanvas.screenWidth - this.gameCanvas.bodyFont.getTextWidth() - GameLayout.rows, 2);
+		this.gameCanvas.bodyFont.endDraw();
+
+		if (GameLayout.offsetX == -1) {
+			GameLayout.setOffsetX(126);
+		}
+		GameLayout.setOffsetY(GameLayout.cardSpacing);
+		if (GameLayout.centerX == -1) {
+			GameLayout.setCenterX(this.gameCanvas.screenWidth - GameLayout.rows * 4);
+		}
+		GameLayout.setSelectedIndex(
+				this.gameCanvas.screenHeight - (GameLayout.shadowHeight + GameLayout.spacing));
+
+		if (this.roundOver && !this.menuOpen) {
+			this.graphics.setColor(8355839);
+			this.graphics.fillRect(GameLayout.centerX, GameLayout.selectedIndex,
+					this.gameCanvas.screenWidth - GameLayout.centerX * 2, GameLayout.topMargin);
+			this.graphics.setColor(0);
+			this.graphics.fillRect(GameLayout.centerX + 1, GameLayout.selectedIndex + 1,
+					this.gameCanvas.screenWidth - GameLayout.centerX * 2 - 2, GameLayout.topMargin - 2);
+
+			this.graphics.setClip(GameLayout.centerX + GameLayout.pendingIndex,
+					GameLayout.selectedIndex + GameLayout.pendingIndex, this.arrowIcon.getWidth() / 2,
+					this.arrowIcon.getHeight() / 2);
+			this.graphics.drawImage(this.arrowIcon, GameLayout.centerX + GameLayout.pendingIndex,
+					GameLayout.selectedIndex + GameLayout.pendingIndex - this.arrowIcon.getHeight() / 2, 20);
+
+			this.graphics.setClip(GameLayout.screenWidth
+					- (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems),
+					GameLayout.selectedIndex + GameLayout.pendingIndex, this.arrowIcon.getWidth() / 2,
+					this.arrowIcon.getHeight() / 2);
+			this.graphics.drawImage(this.arrowIcon, GameLayout.screenWidth
+					- (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems)
+					- this.arrowIcon.getWidth() / 2,
+					GameLayout.selectedIndex + GameLayout.pendingIndex - this.arrowIcon.getHeight() / 2, 20);
+			this.graphics.setClip(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
+
+			switch (this.betMode) {
+				case 0:
+					this.gameCanvas.bodyFont.setText(Strings.betThreeQuartersLabel);
+					break;
+				case 1:
+					this.gameCanvas.bodyFont.setText(Strings.betQuarterLabel);
+					break;
+				case 2:
+					this.gameCanvas.bodyFont.setText(Strings.noBetLabel);
+					break;
+			}
+			this.gameCanvas.bodyFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2,
+					GameLayout.selectedIndex
+							+ (GameLayout.topMargin - this.gameCanvas.bodyFont.getHeight()) / 2 + 2);
+			this.gameCanvas.bodyFont.endDraw();
+		}
+
+		if (this.promptOpen && !this.menuOpen) {
+			this.graphics.setColor(8355839);
+			this.graphics.fillRect(GameLayout.centerX, GameLayout.selectedIndex,
+					this.gameCanvas.screenWidth - GameLayout.centerX * 2, GameLayout.topMargin);
+			this.graphics.setColor(0);
+			this.graphics.fillRect(GameLayout.centerX + 1, GameLayout.selectedIndex + 1,
+					this.gameCanvas.screenWidth - GameLayout.centerX * 2 - 2, GameLayout.topMargin - 2);
+
+			this.graphics.setClip(GameLayout.centerX + GameLayout.pendingIndex,
+					GameLayout.selectedIndex + GameLayout.pendingIndex, this.arrowIcon.getWidth() / 2,
+					this.arrowIcon.getHeight() / 2);
+			this.graphics.drawImage(this.arrowIcon, GameLayout.centerX + GameLayout.pendingIndex,
+					GameLayout.selectedIndex + GameLayout.pendingIndex - this.arrowIcon.getHeight() / 2, 20);
+
+			this.graphics.setClip(GameLayout.screenWidth
+					- (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems),
+					GameLayout.selectedIndex + GameLayout.pendingIndex, this.arrowIcon.getWidth() / 2,
+					this.arrowIcon.getHeight() / 2);
+			this.graphics.drawImage(this.arrowIcon, GameLayout.screenWidth
+					- (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems)
+					- this.arrowIcon.getWidth() / 2,
+					GameLayout.selectedIndex + GameLayout.pendingIndex - this.arrowIcon.getHeight() / 2, 20);
+			this.graphics.setClip(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
+
+			switch (this.menuCursor) {
+				case 0:
+					this.gameCanvas.bodyFont.setText(Strings.hitLabel);
+					break;
+				case 1:
+					this.gameCanvas.bodyFont.setText(Strings.standLabel);
+					break;
+			}
+			this.gameCanvas.bodyFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2,
+					GameLayout.selectedIndex
+							+ (GameLayout.topMargin - this.gameCanvas.bodyFont.getHeight()) / 2 + 2);
+			this.gameCanvas.bodyFont.endDraw();
+		}
+
+		if (this.menuOpen) {
+			this.graphics.setColor(40, 60, 90);
+			for (index = 0; index <= this.gameCanvas.screenHeight; index += 2) {
+				this.graphics.drawLine(0, index, this.gameCanvas.screenWidth, index);
+			}
+
+			int selectedIndex = GameLayout.offsetX;
+			int pendingIndex = GameLayout.offsetY;
+			int itemSpacing = (80 - this.gameCanvas.bodyFont.getHeight() - this.gameCanvas.smallFont.getHeight() * 3) / 5;
+			if (itemSpacing < 0) {
+				itemSpacing = 0;
+			}
+			index = 0;
+
+			if (DemoConfig.demoEnabled) {
+				this.graphics.setColor(8355839);
+				this.graphics.fillRect(GameLayout.offsetX, GameLayout.offsetY, 126, 90);
+				this.graphics.setColor(0);
+				this.graphics.fillRect(GameLayout.offsetX + GameLayout.rows, GameLayout.offsetY + GameLayout.rows,
+						126 - GameLayout.rows * 2, 90 - GameLayout.rows * 2);
+			} else {
+				this.graphics.setColor(8355839);
+				this.graphics.fillRect(GameLayout.offsetX, GameLayout.offsetY, 126, 80);
+				this.graphics.setColor(0);
+				this.graphics.fillRect(GameLayout.offsetX + GameLayout.rows, GameLayout.offsetY + GameLayout.rows,
+						126 - GameLayout.rows * 2, 80 - GameLayout.rows * 2);
+			}
+
+			if (this.gameOver) {
+				int y = GameLayout.offsetY + 20 + this.gameCanvas.bodyFont.getHeight() * 2;
+				this.gameCanvas.bodyFont.setText(Strings.gameOverTitle);
+				this.gameCanvas.bodyFont.drawAt((GameLayout.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2,
+						(y >> 1) - 10);
+				this.gameCanvas.bodyFont.endDraw();
+				this.gameCanvas.smallFont.setText(Strings.gameOverText);
+				this.gameCanvas.smallFont.drawAt(GameLayout.offsetX + 3,
+						(y >> 1) + this.gameCanvas.smallFont.lineHeight / 2);
+				this.gameCanvas.smallFont.endDraw();
+			} else if (DemoConfig.demoEnabled) {
+				if (!this.settingsOpen && this.rulesOpen) {
+					if (this.rulesOpen) {
+						this.gameCanvas.smallFont.graphics = this.graphics;
+						this.gameCanvas.smallFont.setTextBox(Strings.rulesText, selectedIndex + GameLayout.rows * 2,
+								pendingIndex + GameLayout.rows * 2,
+								126 - GameLayout.rows * 6,
+								80 - GameLayout.rows * 6 + 8);
+						this.scrollOffset = this.gameCanvas.smallFont.drawScrolled(this.scrollOffset);
+						this.gameCanvas.smallFont.endDraw();
+					}
+				} else {
+					if (this.settingsOpen) {
+						this.graphics.drawImage(this.selectionBar,
+								(GameLayout.screenWidth - this.selectionBar.getWidth()) / 2,
+								pendingIndex + itemSpacing + this.gameCanvas.bodyFont.getHeight()
+										+ (itemSpacing + this.gameCanvas.smallFont.getHeight()) * this.menuCursor + 6,
+								20);
+					} else {
+						this.graphics.drawImage(this.selectionBar,
+								(GameLayout.screenWidth - this.selectionBar.getWidth()) / 2,
+								pendingIndex + itemSpacing + this.gameCanvas.bodyFont.getHeight()
+										+ (itemSpacing + this.gameCanvas.smallFont.getHeight()) * (this.menuCursor + 1) + 6,
+								20);
+					}
+					int y = pendingIndex + itemSpacing + 2;
+					this.gameCanvas.bodyFont.graphics = this.graphics;
+					this.gameCanvas.bodyFont.setText(Strings.menuTitle);
+					this.gameCanvas.bodyFont.drawAt((GameLayout.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2, y);
+					this.gameCanvas.bodyFont.endDraw();
+
+					String[] demoItems = new String[4];
+					if (this.hintsEnabled) {
+						demoItems[0] = Strings.hintsOnItem;
+					} else {
+						demoItems[0] = Strings.hintsOffItem;
+					}
+					demoItems[1] = Strings.rulesItem;
+					demoItems[2] = Strings.soundItem;
+					demoItems[3] = Strings.exitItem;
+
+					for (int i = 0; i < demoItems.length; i++) {
+						y += this.gameCanvas.smallFont.getHeight() + itemSpacing;
+						this.gameCanvas.smallFont.setText(demoItems[i]);
+						if (demoItems[i] == Strings.soundItem) {
+							this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - 20 - this.gameCanvas.smallFont.getTextWidth()) / 2, y);
+							if (this.gameCanvas.soundMuted) {
+								this.graphics.drawImage(this.soundOnIcon,
+										(GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2 + 20, y - 3, 20);
+							} else if (!this.gameCanvas.soundMuted) {
+								this.graphics.drawImage(this.soundOffIcon,
+										(GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2 + 20, y - 3, 20);
+							}
+						} else {
+							this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2, y);
+						}
+						this.gameCanvas.smallFont.endDraw();
+					}
+				}
+			} else if (this.settingsOpen) {
+				this.graphics.drawImage(this.selectionBar,
+						(GameLayout.screenWidth - this.selectionBar.getWidth()) / 2,
+						pendingIndex + itemSpacing + this.gameCanvas.bodyFont.getHeight() + (itemSpacing + this.gameCanvas.smallFont.getHeight()) * this.menuCursor + 6,
+						20);
+				int y = pendingIndex + itemSpacing + 2;
+				this.gameCanvas.bodyFont.graphics = this.graphics;
+				this.gameCanvas.bodyFont.setText(Strings.menuTitle);
+				this.gameCanvas.bodyFont.drawAt((GameLayout.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2, y);
+				this.gameCanvas.bodyFont.endDraw();
+				this.graphics.setClip(selectedIndex + 3, GameLayout.startX + 80 - this.arrowIcon.getHeight() / 2,
+						this.arrowIcon.getWidth() / 2, this.arrowIcon.getHeight() / 2);
+				this.graphics.drawImage(this.arrowIcon, selectedIndex + 3 - this.arrowIcon.getWidth() / 2,
+						GameLayout.startX + 80 - this.arrowIcon.getHeight() / 2, 20);
+				this.graphics.setClip(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
+				y += this.gameCanvas.smallFont.getHeight() + itemSpacing;
+				this.gameCanvas.smallFont.setText(Strings.tableMenuItem);
+				this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2, y);
+				this.gameCanvas.smallFont.endDraw();
+				y += this.gameCanvas.smallFont.getHeight() + itemSpacing;
+				if (this.hintsEnabled) {
+					this.gameCanvas.smallFont.setText(Strings.hintsOnItem);
+				} else {
+					this.gameCanvas.smallFont.setText(Strings.hintsOffItem);
+				}
+				this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2, y);
+				this.gameCanvas.smallFont.endDraw();
+				y += this.gameCanvas.smallFont.getHeight() + itemSpacing;
+				this.gameCanvas.smallFont.setText(Strings.endGameItem);
+				this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2, y);
+				this.gameCanvas.smallFont.endDraw();
+				this.gameCanvas.smallFont.setText(Strings.settingsPageHint);
+				this.gameCanvas.smallFont.drawAt(selectedIndex + 126 - this.gameCanvas.smallFont.getTextWidth() - 10,
+						pendingIndex + 80 - this.gameCanvas.smallFont.getHeight() - 2);
+				this.gameCanvas.smallFont.endDraw();
+			} else if (this.rulesOpen) {
+				this.gameCanvas.smallFont.graphics = this.graphics;
+				this.gameCanvas.smallFont.setTextBox(Strings.rulesText, selectedIndex + GameLayout.rows * 2,
+						pendingIndex + GameLayout.rows * 2,
+						126 - GameLayout.rows * 6,
+						80 - GameLayout.rows * 6 + 8);
+				this.scrollOffset = this.gameCanvas.smallFont.drawScrolled(this.scrollOffset);
+				this.gameCanvas.smallFont.endDraw();
+			} else {
+				this.graphics.drawImage(this.selectionBar,
+						(GameLayout.screenWidth - this.selectionBar.getWidth()) / 2,
+						pendingIndex + itemSpacing + this.gameCanvas.bodyFont.getHeight() + (itemSpacing + this.gameCanvas.smallFont.getHeight()) * this.menuCursor + 6,
+						20);
+				int y = pendingIndex + itemSpacing + 2;
+				this.gameCanvas.bodyFont.graphics = this.graphics;
+				this.gameCanvas.bodyFont.setText(Strings.menuTitle);
+				this.gameCanvas.bodyFont.drawAt((GameLayout.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2, y);
+				this.gameCanvas.bodyFont.endDraw();
+				y += this.gameCanvas.smallFont.getHeight() + itemSpacing;
+				this.graphics.setClip(selectedIndex + 3, y, this.arrowIcon.getWidth() / 2, this.arrowIcon.getHeight() / 2);
+				this.graphics.drawImage(this.arrowIcon, selectedIndex + 3, y, 20);
+				this.graphics.setClip(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
+				this.gameCanvas.smallFont.setText(Strings.rulesItem);
+				this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2, y);
+				this.gameCanvas.smallFont.endDraw();
+				y += this.gameCanvas.smallFont.getHeight() + itemSpacing;
+				this.gameCanvas.smallFont.setText(Strings.soundLabel);
+				this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2 - 20, y);
+				this.gameCanvas.smallFont.endDraw();
+				if (this.gameCanvas.soundMuted) {
+					this.graphics.drawImage(this.soundOnIcon,
+							(GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2 + 20, y, 20);
+				} else if (!this.gameCanvas.soundMuted) {
+					this.graphics.drawImage(this.soundOffIcon,
+							(GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2 + 20, y, 20);
+				}
+				y += this.gameCanvas.smallFont.getHeight() + itemSpacing;
+				this.gameCanvas.smallFont.setText(Strings.exitItem);
+				this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2, y);
+				this.gameCanvas.smallFont.endDraw();
+				this.gameCanvas.smallFont.setText(Strings.mainPageHint);
+				this.gameCanvas.smallFont.drawAt(selectedIndex + 126 - this.gameCanvas.smallFont.getTextWidth() - 10,
+						pendingIndex + 80 - this.gameCanvas.smallFont.getHeight() - 2);
+				this.gameCanvas.smallFont.endDraw();
+			}
+		}
+
+		String leftText;
+		String rightText;
+		if (this.menuOpen) {
+			if (this.gameOver) {
+				if (this.gameCanvas.leftHanded) {
+					leftText = Strings.selectSoftkey;
+					rightText = Strings.exitSoftkey;
+				} else {
+					leftText = Strings.exitSoftkey;
+					rightText = Strings.selectSoftkey;
+				}
+			} else if (this.settingsOpen) {
+				if (this.gameCanvas.leftHanded) {
+					leftText = Strings.backSoftkey;
+					rightText = Strings.menuSoftkey;
+				} else {
+					leftText = Strings.menuSoftkey;
+					rightText = Strings.backSoftkey;
+				}
+			} else if (this.rulesOpen) {
+				if (this.gameCanvas.leftHanded) {
+					leftText = Strings.scrollSoftkey;
+					rightText = Strings.optionsSoftkey;
+				} else {
+					leftText = Strings.optionsSoftkey;
+					rightText = Strings.scrollSoftkey;
+				}
+			} else if (this.gameCanvas.leftHanded) {
+				leftText = Strings.backSoftkey;
+				rightText = Strings.menuSoftkey;
+			} else {
+				leftText = Strings.menuSoftkey;
+				rightText = Strings.backSoftkey;
+			}
+
+			int softkeyY = GameLayout.screenHeight - GameLayout.shadowHeight
+					+ (GameLayout.shadowHeight - this.gameCanvas.smallFont.getHeight()) / 2 + 2;
+			this.gameCanvas.smallFont.drawText(leftText, GameLayout.rows, softkeyY);
+			this.gameCanvas.smallFont.setText(rightText);
+			this.gameCanvas.smallFont.drawAt(
+					GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth() - GameLayout.rows, softkeyY);
+			this.gameCanvas.smallFont.endDraw();
+			return;
+		}
+
+		if (this.roundOver) {
+			if (this.gameCanvas.leftHanded) {
+				leftText = Strings.selectSoftkey;
+				rightText = Strings.menuSoftkey;
+			} else {
+				leftText = Strings.menuSoftkey;
+				rightText = Strings.selectSoftkey;
+			}
+
+			int softkeyY = GameLayout.screenHeight - GameLayout.shadowHeight
+					+ (GameLayout.shadowHeight - this.gameCanvas.smallFont.getHeight()) / 2 + 2;
+			this.gameCanvas.smallFont.drawText(leftText, GameLayout.rows, softkeyY);
+			this.gameCanvas.smallFont.setText(rightText);
+			this.gameCanvas.smallFont.drawAt(
+					GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth() - GameLayout.rows, softkeyY);
+			this.gameCanvas.smallFont.endDraw();
+			return;
+		}
+
+		if (this.promptOpen) {
+			if (this.gameCanvas.leftHanded) {
+				leftText = Strings.selectSoftkey;
+				rightText = Strings.menuSoftkey;
+			} else {
+				leftText = Strings.menuSoftkey;
+				rightText = Strings.selectSoftkey;
+			}
+
+			int softkeyY = GameLayout.screenHeight - GameLayout.shadowHeight
+					+ (GameLayout.shadowHeight - this.gameCanvas.smallFont.getHeight()) / 2 + 2;
+			this.gameCanvas.smallFont.drawText(leftText, GameLayout.rows, softkeyY);
+			this.gameCanvas.smallFont.setText(rightText);
+			this.gameCanvas.smallFont.drawAt(
+					GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth() - GameLayout.rows, softkeyY);
+			this.gameCanvas.smallFont.endDraw();
+			return;
+		}
+
+		if (this.gameCanvas.leftHanded) {
+			leftText = Strings.selectSoftkey;
+			rightText = Strings.optionsSoftkey;
+		} else {
+			leftText = Strings.optionsSoftkey;
+			rightText = Strings.selectSoftkey;
+		}
+
+		int softkeyY = GameLayout.screenHeight - GameLayout.shadowHeight
+				+ (GameLayout.shadowHeight - this.gameCanvas.smallFont.getHeight()) / 2 + 2;
+		this.gameCanvas.smallFont.drawText(leftText, GameLayout.rows, softkeyY);
+		this.gameCanvas.smallFont.setText(rightText);
+		this.gameCanvas.smallFont.drawAt(
+				GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth() - GameLayout.rows, softkeyY);
+		this.gameCanvas.smallFont.endDraw();
+	}
+
+	private boolean allHandsDone() {
+		boolean allDone = true;
+		for (int i = 1; i <= this.seatCount; ++i) {
+			if (!this.handDone[i]) {
+				allDone = false;
+			}
+		}
+		return allDone;
+	}
+
+	private void dealCard(int handIdx) {
+		this.dealing = true;
+		this.gameCanvas.frameRate = 10;
+
+		// First free slot, or the last slot when the hand is full
+		int slot;
+		for (slot = 0; slot != this.hands[handIdx].length - 1 && this.hands[handIdx][slot] != -1; ++slot) {
+			;
+		}
+
+		this.flyCard(handIdx, slot);
+		if (!this.dealing) {
+			this.cardFlip = true;
+			if (handIdx == 1 && this.betMode != 2) {
+				if (this.hands[handIdx][0] == -1) {
+					this.hands[handIdx][slot] = this.deck.drawSoft(this.selectedValue);
+					return;
+				}
+				if (this.hands[handIdx][1] == -1) {
+					this.hands[handIdx][slot] = this.deck.drawTargeted(this.selectedValue);
+					return;
+				}
+				this.hands[handIdx][slot] = this.deck.drawCard();
+				return;
+			}
+			this.hands[handIdx][slot] = this.deck.drawCard();
+		}
+	}
+
+	private void flyCard(int handIdx, int slot) {
+		int targetX;
+		int targetY;
+		if (handIdx == 0) {
+			targetX = this.cardPositions[handIdx][0] + slot * 12;
+			targetY = this.cardPositions[handIdx][1];
+		} else {
+			targetX = this.cardPositions[handIdx][0];
+			targetY = this.cardPositions[handIdx][1] + slot * 9;
+		}
+
+		// Interpolate from the shoe toward the target over five steps
+		this.flyPosition[0] = 146 + (targetX - 146) * 1000 / 5 * this.animStep / 1000;
+		this.flyPosition[1] = 7 + (targetY - 7) * 1000 / 5 * this.animStep / 1000;
+
+		if (++this.animStep > 5) {
+			this.animStep = 0;
+			this.dealing = false;
+			this.gameCanvas.frameRate = 2;
+		}
+	}
+
+	private void startShuffle() {
+		this.shuffling = true;
+		this.gameCanvas.frameRate = 10;
+	}
+
+	private void updateShuffle() {
+		if (++this.animStep > 18) {
+			this.animStep = 0;
+			this.gameCanvas.frameRate = 2;
+			this.startRound(this.seatCount);
+		}
+	}
+
+	private void refreshDeck() {
+		if (this.deck.isDeckFull()) {
+			this.deck.reset();
+			this.selectedValue = 0;
+		}
+		this.cardsLeft = 52 - this.deck.cardCount;
+	}
+
+	private void placeBet() {
+		switch (this.betMode) {
+			case 0:
+				if (this.chips > 0) {
+					if (this.chips < 4) {
+						this.lastBet = this.chips;
+						this.chips = 0;
+					} else {
+						this.lastBet = this.chips * 1000 / 4 * 3 / 1000;
+						this.chips -= this.lastBet;
+					}
+					this.startShuffle();
+					return;
+				}
+				this.betMode = 2;
+				break;
+			case 1:
+				if (this.chips > 0) {
+					if (this.chips < 4) {
+						this.lastBet = 1;
+						--this.chips;
+					} else {
+						this.lastBet = this.chips * 1000 / 4 / 1000 * 1;
+						this.chips -= this.lastBet;
+					}
+					this.startShuffle();
+					return;
+				}
+				this.betMode = 2;
+				break;
+			case 2:
+				break;
+			default:
+				return;
+		}
+		this.startRound(this.seatCount);
+	}
+
+	// 1 if the seat beats the dealer, 0 if both bust, -1 otherwise
+	private int compareToDealer(int handIdx) {
+		if (this.handTotals[0] > 21 && this.handTotals[handIdx] > 21) {
+			return 0;
+		}
+		if (this.handTotals[0] == this.handTotals[handIdx] && this.handTotals[handIdx] == 21) {
+			if (this.hands[0][2] == -1) {
+				return -1;
+			}
+			if (this.hands[handIdx][2] == -1) {
+				return 1;
+			}
+			return -1;
+		}
+		if ((this.handTotals[0] <= 21 && this.handTotals[0] >= this.handTotals[handIdx])
+				|| this.handTotals[handIdx] > 21) {
+			return -1;
+		}
+		return 1;
+	}
+
+	private void payout(int handIdx) {
+		if (this.compareToDealer(handIdx) > 0) {
+			if (this.lastBet > 0) {
+				this.chips += this.lastBet * 2;
+				this.lastBet = 0;
+			}
+			++this.animStep;
+		} else if (this.compareToDealer(handIdx) == 0 && this.lastBet > 0) {
+			this.chips += this.lastBet;
+			this.lastBet = 0;
+		}
+	}
+}

@@ -1,0 +1,167 @@
+import java.util.Random;
+
+public final class CardDealer extends StrategyTable
+{
+	public CardDealer()
+	{
+		cardCount = 0; 
+		deckSize = 52; 
+
+		random = new Random( System.currentTimeMillis());
+	}
+	
+	/*
+	 * returns the only undrawn card index in [beginIndex, endIndex) (wrapped to the deck),
+	 * -1 if there is none and -2 if there are several.
+	 */
+	private final int findSingleUnused( int beginIndex, int endIndex)
+	{
+		int unusedCard = 0; 
+		int unusedCount =0;
+		for ( int unused = beginIndex; unused < endIndex; unused++)
+			if (!drawn[unused % deckSize])
+			{
+				unusedCard = unused % deckSize; 
+				unusedCount++; 
+				if ( unusedCount > 1)
+					break;
+				else;
+			}
+			else; 
+
+			if ( unusedCount == 0)
+				return -1;
+			else if ( unusedCount > 1)
+			{
+				return -2;
+			}
+			else;
+		return unusedCard;
+		
+	}
+	
+	
+	private final int drawInRange( int firstCard, int lastCard)
+	{
+		
+		
+		int range = (lastCard-firstCard+1) * 4; 
+		int end = lastCard*4;
+		int begin = (firstCard-1)*4;
+		
+		int drawn_num = findSingleUnused( begin, end);;
+		
+		/**
+		 *  -1 (no unused cards), -2 (multiple unused), >= 0 (exactly 1 unused)
+		 */
+		
+		if ( drawn_num == -2)
+		{
+			do
+			{
+				drawn_num = (Math.abs( random.nextInt())%range + begin) % deckSize;
+				if (!this.drawn[drawn_num])
+					break;
+				else;
+			} while ( true);
+		}
+		else if( drawn_num == -1)
+		{
+			return -1;
+		}
+		else;
+		
+		
+		this.drawn[drawn_num] = true;
+		this.handValue += resultFor( (drawn_num/4)+1);
+		cardCount++;
+		return drawn_num;
+	}
+		
+	/*
+	 * draws a random undrawn card from the whole deck; returns its index (0-51) or -1.
+	 */
+	public final int drawCard()
+	{
+		return drawInRange( 1, 13);
+	}
+	
+	/*
+	 * tries to select a card which, when drawn, will result in the characteristics
+	 * of a "soft" hand (ie. one with an ace in it)
+	 * if this cannot be done (ie. no non-drawn aces exist) then a random card is drawn.
+	 */
+	public final int drawSoft( int cardValue)
+	{
+		int drawn_card =0; 
+		switch(cardValue)
+		{
+		case 2: case 3:
+			if (( drawn_card = drawInRange( 10, 14)) >= 0)
+				return drawn_card;
+			else;
+		default:
+			if ( cardValue >= 4)
+				if ((drawn_card = drawInRange( 1, 1)) >= 0)
+					return drawn_card; 
+				else; 
+			else; 
+
+		}
+		return drawInRange( 1, 13);
+	}
+	
+	/*
+	 * tries to select a card from a range chosen by cardValue;
+	 * if this cannot be done (ie. no card in range is left), then a random card is drawn.
+	 */
+	public final int drawTargeted( int cardValue)
+	{
+		int drawn_card =0; 
+		switch(cardValue)
+		{
+		case 3:
+			if (( drawn_card = drawInRange( 6, 13)) >= 0)
+				return drawn_card;
+			else;
+		default:
+			if ( cardValue >= 4)
+				if ((drawn_card = drawInRange( 11, 13)) >= 0)
+					return drawn_card; 
+				else; 
+			else; 
+
+		}
+		return drawInRange( 1, 13);
+	}
+	
+	public final boolean isDeckFull()
+	{
+		if ( cardCount == deckSize)
+			return true; 
+		else
+		return false;
+	}
+	
+	public final void reset()
+	{
+		drawn = null;
+		drawn = new boolean[]{ false, false, false, false, false, false, false, false, 
+				false, false, false, false, false, false, false, false, false, false, false, false, false, false, 
+				false, false, false, false, false, false, false, false, false, false, false, false, false, false, 
+				false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false  };
+		
+		handValue = 0; 
+		cardCount = 0; 
+	}
+	
+	public int handValue = 0;
+	public int cardCount = 0; 
+	private int deckSize = 52; 
+	
+	private Random random; 
+	public boolean [] drawn = new boolean[]{ false, false, false, false, false, false, false, false, 
+			false, false, false, false, false, false, false, false, false, false, false, false, false, false, 
+			false, false, false, false, false, false, false, false, false, false, false, false, false, false, 
+			false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false  }; //0-51
+}

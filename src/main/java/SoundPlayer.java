@@ -1,0 +1,161 @@
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
+import javax.microedition.media.Controllable;
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
+import javax.microedition.media.control.VolumeControl;
+
+public final class SoundPlayer implements PlayerListener
+{
+    public SoundPlayer()
+    {       
+        audioData = null;
+    }
+
+    public final void load(String resname, int loops)
+    {
+        resourcePath = resname;
+        loopCount = loops;
+        audioData = null;
+
+    }
+
+    private void createPlayer()
+    {
+        try
+        {
+            closePlayer();
+            InputStream inputstream;
+            if(audioData != null)
+                inputstream = new ByteArrayInputStream(audioData);
+            else
+                inputstream = getClass().getResourceAsStream(resourcePath);
+            String s = resourcePath.substring(resourcePath.length() - 3);
+            if(s.equals("wav"))
+                player = Manager.createPlayer(inputstream, "audio/x-wav");
+            else
+            if(s.equals("mid"))
+                player = Manager.createPlayer(inputstream, "audio/midi");
+        }
+        catch(Exception e)
+        {
+            System.out.println((new StringBuffer()).append("can't create the player").append(e).toString());
+        }
+    }
+
+    private void setupPlayer()
+    {
+        try
+        {
+            player.addPlayerListener(this);
+            player.realize();
+            volumeControl = (VolumeControl)((Controllable)player).getControl("VolumeControl");
+            player.prefetch();
+            player.setLoopCount(1);
+        }
+        catch(Exception exception)
+        {
+            closePlayer();
+            System.out.println("can't setup the player");
+        }
+    }
+
+    private void applyVolume()
+    {
+        switch(volume)
+        {
+        case 0:
+            volumeControl.setMute(true);
+            break;
+
+        case 1:
+        default:
+            volumeControl.setMute(false);
+            volumeControl.setLevel(70);
+            break;
+        }
+    }
+
+    private void closePlayer()
+    {
+        if(player != null)
+        {
+            stopPlayback();
+            try
+            {
+                player.deallocate();
+            }
+            catch(Exception e) { }
+            player.close();
+            player = null;
+        }
+    }
+
+    public final void play()
+    {
+        createPlayer();
+        if(player != null)
+        {
+            setupPlayer();
+            applyVolume();
+            startPlayback();
+        }
+    }
+
+    private void startPlayback()
+    {
+        try
+        {
+            player.start();
+        }
+        catch(Exception e)
+        {
+            System.out.println("can't start the player");
+        }
+    }
+
+    private void stopPlayback()
+    {
+        try
+        {
+            player.stop();
+        }
+        catch(Exception e)
+        {
+            System.out.println("can't stop the sound player");
+        }
+    }
+
+    public final void playerUpdate(Player player1, String s, Object obj)
+    {
+        if(s.equals("endOfMedia"))
+        {
+            if(loopCount == 0)
+                return;
+            if(player1.getState() != 300)
+                return;
+            loopCount--;
+            try
+            {
+                player1.setMediaTime(0L);
+            }
+            catch(Exception e) { }
+            startPlayback();
+        }
+    }
+
+    public final void unload()
+    {
+        closePlayer();
+        resourcePath = null;
+    }
+
+    public Player player;
+    public VolumeControl volumeControl;
+    public String resourcePath;
+    public int loopCount;
+    public int volume;
+    public byte audioData[];
+}

@@ -1,0 +1,76 @@
+public class StrategyTable
+{
+	public byte phase = 0; 
+	
+	public StrategyTable() 
+	{
+		
+	}
+	
+	/*
+	 * cardval is a value between 1 and 13.
+	 * returns the weight of that card value for the current phase.
+	 */
+	public final int resultFor(int cardval)
+	{
+		switch(this.phase)
+		{
+		 
+			case 0:
+				switch(cardval)
+				{
+					case 1: case 10: case 11: case 12: case 13:
+						return -1;
+					case 2: case 3: case 4: case 5: case 6: 
+						return 1;
+					case 7: case 8: case 9: 
+						return 0;
+					default: 
+						return 0;
+				}
+			case 1:
+				switch(cardval)
+				{
+					case 1: case 10: case 11: case 12: case 13:
+						return -1;
+					case 8: case 9:
+						return 0;
+					case 2: case 3: case 4: case 5: case 6: case 7:
+						return 1;
+					default: 
+						return 0;	
+				}	
+			
+			case 2:
+				switch(cardval)
+				{
+					case 1: case 8: case 9:
+						return 0;
+					case 10: case 11: case 12: case 13: 
+						return -1;
+					case 2:  
+						return 0;
+					case 3: case 4: case 5: case 6: case 7:
+						return 1;
+					default: 
+						return 0;
+				}
+	
+			case 3:
+				switch(cardval)
+				{
+					case 1: case 8: case 9:
+						return 0;
+					case 2: case 3: case 6: case 7:
+						return 1;
+					case 4: case 5:
+						return 2;
+					case 10: case 11: case 12: case 13: 
+						return -2;
+					default: 
+						return 0;
+				}
+		}
+		return 0;
+	}
+}
