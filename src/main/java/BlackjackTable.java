@@ -285,16 +285,16 @@ public final class BlackjackTable {
 							return;
 						}
 						if (this.chips == 0) {
-							this.gameCanvas.endGame(0);
+							this.gameCanvas.showEnding(0);
 							return;
 						}
 						return;
 					case 14:
 						this.showWinBanner = true;
-						this.gameCanvas.frameRate = 5;
+						this.gameCanvas.fps = 5;
 						break;
 					case 20:
-						this.gameCanvas.frameRate = 2;
+						this.gameCanvas.fps = 2;
 						break;
 					case 21:
 						this.stepIndex = 13;
@@ -366,7 +366,7 @@ public final class BlackjackTable {
 			if (this.gameOver) {
 				switch (keyCode) {
 					case -7:
-						this.gameCanvas.goToMenu();
+						this.gameCanvas.showMenu();
 						break;
 					case -6:
 					case -5:
@@ -440,7 +440,7 @@ public final class BlackjackTable {
 								break;
 							case 2:
 								this.gameCanvas.stopSelectMusic();
-								this.gameCanvas.endGame(this.chips);
+								this.gameCanvas.showEnding(this.chips);
 								break;
 						}
 						break;
@@ -469,11 +469,11 @@ public final class BlackjackTable {
 						break;
 					case -2:
 					case 56:
-						this.scrollOffset += this.gameCanvas.smallFont.getScrollStep();
+						this.scrollOffset += this.gameCanvas.iconFont.scrollStep();
 						break;
 					case -1:
 					case 50:
-						this.scrollOffset -= this.gameCanvas.smallFont.getScrollStep();
+						this.scrollOffset -= this.gameCanvas.iconFont.scrollStep();
 						break;
 				}
 				return;
@@ -494,8 +494,8 @@ public final class BlackjackTable {
 							this.rulesOpen = true;
 							break;
 						case 1:
-							this.gameCanvas.soundMuted = !this.gameCanvas.soundMuted;
-							if (!this.gameCanvas.soundMuted) {
+							this.gameCanvas.muted = !this.gameCanvas.muted;
+							if (!this.gameCanvas.muted) {
 								this.gameCanvas.playSelectMusic();
 							}
 							break;
@@ -504,7 +504,7 @@ public final class BlackjackTable {
 							if (DemoConfig.demoEnabled) {
 								this.showGameOver();
 							} else {
-								this.gameCanvas.goToMenu();
+								this.gameCanvas.showMenu();
 							}
 							break;
 					}
@@ -600,21 +600,21 @@ public final class BlackjackTable {
 		this.graphics.setColor(4887481);
 		this.graphics.fillRect(0, GameLayout.startX, this.gameCanvas.screenWidth, this.panelHeight);
 
-		GameLayout.setVolume(GameLayout.leftMargin + this.panelHeight - this.tableImage.getHeight());
-		this.graphics.drawImage(this.tableImage, 0, GameLayout.volume, 20);
+		GameLayout.setView(GameLayout.leftMargin + this.panelHeight - this.tableImage.getHeight());
+		this.graphics.drawImage(this.tableImage, 0, GameLayout.view, 20);
 
-		this.gameCanvas.smallFont.drawText(new StringBuffer().append(Strings.chipsLabel).append(this.chips).toString(),
+		this.gameCanvas.iconFont.drawText(new StringBuffer().append(Strings.coinLabel).append(this.chips).toString(),
 				GameLayout.rows, GameLayout.leftMargin + 1);
 
 		if (!this.roundOver && this.stepIndex < 5) {
 			if (this.betMode == 0) {
-				this.gameCanvas.smallFont.drawText(new StringBuffer().append(Strings.betPrefix).append(this.lastBet)
+				this.gameCanvas.iconFont.drawText(new StringBuffer().append(Strings.betPrefix).append(this.lastBet)
 						.append(Strings.betSuffix).toString(), GameLayout.rows,
-						this.gameCanvas.smallFont.getHeight() + 11 + GameLayout.leftMargin);
+						this.gameCanvas.iconFont.lineHeight() + 11 + GameLayout.leftMargin);
 			} else if (this.betMode == 1) {
-				this.gameCanvas.smallFont.drawText(new StringBuffer().append(Strings.betPrefix).append(this.lastBet)
+				this.gameCanvas.iconFont.drawText(new StringBuffer().append(Strings.betPrefix).append(this.lastBet)
 						.append(Strings.betSuffix).toString(), GameLayout.rows,
-						this.gameCanvas.smallFont.getHeight() + 11 + GameLayout.leftMargin);
+						this.gameCanvas.iconFont.lineHeight() + 11 + GameLayout.leftMargin);
 			}
 		}
 
@@ -694,11 +694,11 @@ public final class BlackjackTable {
 			this.graphics.setColor(0);
 			this.graphics.fillRect(GameLayout.centerX + 1, GameLayout.selectedIndex + 1,
 					this.gameCanvas.screenWidth - GameLayout.centerX * 2 - 2, GameLayout.topMargin - 2);
-			this.gameCanvas.bodyFont.setText(Strings.betBannerText);
-			this.gameCanvas.bodyFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2,
+			this.gameCanvas.textFont.setText(Strings.youWin);
+			this.gameCanvas.textFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.textFont.textWidth()) / 2,
 					GameLayout.selectedIndex
-							+ (GameLayout.topMargin - this.gameCanvas.bodyFont.getHeight()) / 2 + 2);
-			this.gameCanvas.bodyFont.endDraw();
+							+ (GameLayout.topMargin - this.gameCanvas.textFont.lineHeight()) / 2 + 2);
+			this.gameCanvas.textFont.flush();
 		}
 
 		if (this.showWinBanner) {
@@ -709,30 +709,30 @@ public final class BlackjackTable {
 			this.graphics.setColor(0);
 			this.graphics.fillRect(GameLayout.centerX + 1, GameLayout.selectedIndex + 1,
 					this.gameCanvas.screenWidth - GameLayout.centerX * 2 - 2, GameLayout.topMargin - 2);
-			this.gameCanvas.bodyFont.setText(Strings.winBannerText);
-			this.gameCanvas.bodyFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2,
-					GameLayout.selectedIndex + (GameLayout.topMargin - this.gameCanvas.bodyFont.getHeight()) / 2 + 2);
-			this.gameCanvas.bodyFont.endDraw();
+			this.gameCanvas.textFont.setText(Strings.youLose);
+			this.gameCanvas.textFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.textFont.textWidth()) / 2,
+					GameLayout.selectedIndex + (GameLayout.topMargin - this.gameCanvas.textFont.lineHeight()) / 2 + 2);
+			this.gameCanvas.textFont.flush();
 		}
 
 		this.graphics.drawImage(this.background, 0, 0, 20);
 		this.graphics.setColor(4210752);
-		this.graphics.fillRect(0, this.gameCanvas.screenHeight - GameLayout.shadowHeight,
-				this.gameCanvas.screenWidth, GameLayout.shadowHeight);
-		this.gameCanvas.bodyFont.setText(new StringBuffer().append(Strings.cardsLeftPrefix).append(this.cardsLeft)
-				.append(Strings.cardsLeftSuffix).toString());
-		this.gameCanvas.bodyFont.drawAt(this.gameCanvas.screenWidth - this.gameCanvas.bodyFont.getTextWidth() - GameLayout.rows, 2);
-		this.gameCanvas.bodyFont.endDraw();
+		this.graphics.fillRect(0, this.gameCanvas.screenHeight - GameLayout.cardCount,
+				this.gameCanvas.screenWidth, GameLayout.cardCount);
+		this.gameCanvas.textFont.setText(new StringBuffer().append(Strings.deckLabel).append(this.cardsLeft)
+				.append(Strings.deckTotal).toString());
+		this.gameCanvas.textFont.drawAt(this.gameCanvas.screenWidth - this.gameCanvas.textFont.textWidth() - GameLayout.rows, 2);
+		this.gameCanvas.textFont.flush();
 
 		if (GameLayout.offsetX == -1) {
 			GameLayout.setOffsetX(126);
 		}
-		GameLayout.setOffsetY(GameLayout.cardSpacing);
+		GameLayout.setOffsetY(GameLayout.slotSpacing);
 		if (GameLayout.centerX == -1) {
 			GameLayout.setCenterX(this.gameCanvas.screenWidth - GameLayout.rows * 4);
 		}
 		GameLayout.setSelectedIndex(
-				this.gameCanvas.screenHeight - (GameLayout.shadowHeight + GameLayout.spacing));
+				this.gameCanvas.screenHeight - (GameLayout.cardCount + GameLayout.spacing));
 
 		if (this.roundOver && !this.menuOpen) {
 			this.graphics.setColor(8355839);
@@ -760,19 +760,19 @@ public final class BlackjackTable {
 
 			switch (this.betMode) {
 				case 0:
-					this.gameCanvas.bodyFont.setText(Strings.betThreeQuartersLabel);
+					this.gameCanvas.textFont.setText(Strings.hotBet);
 					break;
 				case 1:
-					this.gameCanvas.bodyFont.setText(Strings.betQuarterLabel);
+					this.gameCanvas.textFont.setText(Strings.okayBet);
 					break;
 				case 2:
-					this.gameCanvas.bodyFont.setText(Strings.noBetLabel);
+					this.gameCanvas.textFont.setText(Strings.coldStand);
 					break;
 			}
-			this.gameCanvas.bodyFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2,
+			this.gameCanvas.textFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.textFont.textWidth()) / 2,
 					GameLayout.selectedIndex
-							+ (GameLayout.topMargin - this.gameCanvas.bodyFont.getHeight()) / 2 + 2);
-			this.gameCanvas.bodyFont.endDraw();
+							+ (GameLayout.topMargin - this.gameCanvas.textFont.lineHeight()) / 2 + 2);
+			this.gameCanvas.textFont.flush();
 		}
 
 		if (this.promptOpen && !this.menuOpen) {
@@ -801,16 +801,16 @@ public final class BlackjackTable {
 
 			switch (this.menuCursor) {
 				case 0:
-					this.gameCanvas.bodyFont.setText(Strings.hitLabel);
+					this.gameCanvas.textFont.setText(Strings.hit);
 					break;
 				case 1:
-					this.gameCanvas.bodyFont.setText(Strings.standLabel);
+					this.gameCanvas.textFont.setText(Strings.stand);
 					break;
 			}
-			this.gameCanvas.bodyFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2,
+			this.gameCanvas.textFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.textFont.textWidth()) / 2,
 					GameLayout.selectedIndex
-							+ (GameLayout.topMargin - this.gameCanvas.bodyFont.getHeight()) / 2 + 2);
-			this.gameCanvas.bodyFont.endDraw();
+							+ (GameLayout.topMargin - this.gameCanvas.textFont.lineHeight()) / 2 + 2);
+			this.gameCanvas.textFont.flush();
 		}
 
 		if (this.menuOpen) {
@@ -821,7 +821,7 @@ public final class BlackjackTable {
 
 			int selectedIndex = GameLayout.offsetX;
 			int pendingIndex = GameLayout.offsetY;
-			int itemSpacing = (80 - this.gameCanvas.bodyFont.getHeight() - this.gameCanvas.smallFont.getHeight() * 3) / 5;
+			int itemSpacing = (80 - this.gameCanvas.textFont.lineHeight() - this.gameCanvas.iconFont.lineHeight() * 3) / 5;
 			if (itemSpacing < 0) {
 				itemSpacing = 0;
 			}
@@ -842,153 +842,153 @@ public final class BlackjackTable {
 			}
 
 			if (this.gameOver) {
-				int y = GameLayout.offsetY + 20 + this.gameCanvas.bodyFont.getHeight() * 2;
-				this.gameCanvas.bodyFont.setText(Strings.gameOverTitle);
-				this.gameCanvas.bodyFont.drawAt((GameLayout.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2,
+				int y = GameLayout.offsetY + 20 + this.gameCanvas.textFont.lineHeight() * 2;
+				this.gameCanvas.textFont.setText(Strings.trialOver);
+				this.gameCanvas.textFont.drawAt((GameLayout.screenWidth - this.gameCanvas.textFont.textWidth()) / 2,
 						(y >> 1) - 10);
-				this.gameCanvas.bodyFont.endDraw();
-				this.gameCanvas.smallFont.setText(Strings.gameOverText);
-				this.gameCanvas.smallFont.drawAt(GameLayout.offsetX + 3,
-						(y >> 1) + this.gameCanvas.smallFont.lineHeight / 2);
-				this.gameCanvas.smallFont.endDraw();
+				this.gameCanvas.textFont.flush();
+				this.gameCanvas.iconFont.setText(Strings.demoEndMessage);
+				this.gameCanvas.iconFont.drawAt(GameLayout.offsetX + 3,
+						(y >> 1) + this.gameCanvas.iconFont.lineHeight() / 2);
+				this.gameCanvas.iconFont.flush();
 			} else if (DemoConfig.demoEnabled) {
 				if (!this.settingsOpen && this.rulesOpen) {
 					if (this.rulesOpen) {
-						this.gameCanvas.smallFont.graphics = this.graphics;
-						this.gameCanvas.smallFont.setTextBox(Strings.rulesText, selectedIndex + GameLayout.rows * 2,
+						this.gameCanvas.iconFont.graphics = this.graphics;
+						this.gameCanvas.iconFont.drawWrapped(Strings.countHelp, selectedIndex + GameLayout.rows * 2,
 								pendingIndex + GameLayout.rows * 2,
 								126 - GameLayout.rows * 6,
 								80 - GameLayout.rows * 6 + 8);
-						this.scrollOffset = this.gameCanvas.smallFont.drawScrolled(this.scrollOffset);
-						this.gameCanvas.smallFont.endDraw();
+						this.scrollOffset = this.gameCanvas.iconFont.scroll(this.scrollOffset);
+						this.gameCanvas.iconFont.flush();
 					}
 				} else {
 					if (this.settingsOpen) {
 						this.graphics.drawImage(this.selectionBar,
 								(GameLayout.screenWidth - this.selectionBar.getWidth()) / 2,
-								pendingIndex + itemSpacing + this.gameCanvas.bodyFont.getHeight()
-										+ (itemSpacing + this.gameCanvas.smallFont.getHeight()) * this.menuCursor + 6,
+								pendingIndex + itemSpacing + this.gameCanvas.textFont.lineHeight()
+										+ (itemSpacing + this.gameCanvas.iconFont.lineHeight()) * this.menuCursor + 6,
 								20);
 					} else {
 						this.graphics.drawImage(this.selectionBar,
 								(GameLayout.screenWidth - this.selectionBar.getWidth()) / 2,
-								pendingIndex + itemSpacing + this.gameCanvas.bodyFont.getHeight()
-										+ (itemSpacing + this.gameCanvas.smallFont.getHeight()) * (this.menuCursor + 1) + 6,
+								pendingIndex + itemSpacing + this.gameCanvas.textFont.lineHeight()
+										+ (itemSpacing + this.gameCanvas.iconFont.lineHeight()) * (this.menuCursor + 1) + 6,
 								20);
 					}
 					int y = pendingIndex + itemSpacing + 2;
-					this.gameCanvas.bodyFont.graphics = this.graphics;
-					this.gameCanvas.bodyFont.setText(Strings.menuTitle);
-					this.gameCanvas.bodyFont.drawAt((GameLayout.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2, y);
-					this.gameCanvas.bodyFont.endDraw();
+					this.gameCanvas.textFont.graphics = this.graphics;
+					this.gameCanvas.textFont.setText(Strings.menu);
+					this.gameCanvas.textFont.drawAt((GameLayout.screenWidth - this.gameCanvas.textFont.textWidth()) / 2, y);
+					this.gameCanvas.textFont.flush();
 
 					String[] demoItems = new String[4];
 					if (this.hintsEnabled) {
-						demoItems[0] = Strings.hintsOnItem;
+						demoItems[0] = Strings.cardCountMode;
 					} else {
-						demoItems[0] = Strings.hintsOffItem;
+						demoItems[0] = Strings.blackJackMode;
 					}
-					demoItems[1] = Strings.rulesItem;
-					demoItems[2] = Strings.soundItem;
-					demoItems[3] = Strings.exitItem;
+					demoItems[1] = Strings.helpButton;
+					demoItems[2] = Strings.soundButton;
+					demoItems[3] = Strings.mainMenu;
 
 					for (int i = 0; i < demoItems.length; i++) {
-						y += this.gameCanvas.smallFont.getHeight() + itemSpacing;
-						this.gameCanvas.smallFont.setText(demoItems[i]);
-						if (demoItems[i] == Strings.soundItem) {
-							this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - 20 - this.gameCanvas.smallFont.getTextWidth()) / 2, y);
-							if (this.gameCanvas.soundMuted) {
+						y += this.gameCanvas.iconFont.lineHeight() + itemSpacing;
+						this.gameCanvas.iconFont.setText(demoItems[i]);
+						if (demoItems[i] == Strings.soundButton) {
+							this.gameCanvas.iconFont.drawAt((GameLayout.screenWidth - 20 - this.gameCanvas.iconFont.textWidth()) / 2, y);
+							if (this.gameCanvas.muted) {
 								this.graphics.drawImage(this.soundOnIcon,
-										(GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2 + 20, y - 3, 20);
-							} else if (!this.gameCanvas.soundMuted) {
+										(GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2 + 20, y - 3, 20);
+							} else if (!this.gameCanvas.muted) {
 								this.graphics.drawImage(this.soundOffIcon,
-										(GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2 + 20, y - 3, 20);
+										(GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2 + 20, y - 3, 20);
 							}
 						} else {
-							this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2, y);
+							this.gameCanvas.iconFont.drawAt((GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2, y);
 						}
-						this.gameCanvas.smallFont.endDraw();
+						this.gameCanvas.iconFont.flush();
 					}
 				}
 			} else if (this.settingsOpen) {
 				this.graphics.drawImage(this.selectionBar,
 						(GameLayout.screenWidth - this.selectionBar.getWidth()) / 2,
-						pendingIndex + itemSpacing + this.gameCanvas.bodyFont.getHeight() + (itemSpacing + this.gameCanvas.smallFont.getHeight()) * this.menuCursor + 6,
+						pendingIndex + itemSpacing + this.gameCanvas.textFont.lineHeight() + (itemSpacing + this.gameCanvas.iconFont.lineHeight()) * this.menuCursor + 6,
 						20);
 				int y = pendingIndex + itemSpacing + 2;
-				this.gameCanvas.bodyFont.graphics = this.graphics;
-				this.gameCanvas.bodyFont.setText(Strings.menuTitle);
-				this.gameCanvas.bodyFont.drawAt((GameLayout.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2, y);
-				this.gameCanvas.bodyFont.endDraw();
+				this.gameCanvas.textFont.graphics = this.graphics;
+				this.gameCanvas.textFont.setText(Strings.menu);
+				this.gameCanvas.textFont.drawAt((GameLayout.screenWidth - this.gameCanvas.textFont.textWidth()) / 2, y);
+				this.gameCanvas.textFont.flush();
 				this.graphics.setClip(selectedIndex + 3, GameLayout.startX + 80 - this.arrowIcon.getHeight() / 2,
 						this.arrowIcon.getWidth() / 2, this.arrowIcon.getHeight() / 2);
 				this.graphics.drawImage(this.arrowIcon, selectedIndex + 3 - this.arrowIcon.getWidth() / 2,
 						GameLayout.startX + 80 - this.arrowIcon.getHeight() / 2, 20);
 				this.graphics.setClip(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
-				y += this.gameCanvas.smallFont.getHeight() + itemSpacing;
-				this.gameCanvas.smallFont.setText(Strings.tableMenuItem);
-				this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2, y);
-				this.gameCanvas.smallFont.endDraw();
-				y += this.gameCanvas.smallFont.getHeight() + itemSpacing;
+				y += this.gameCanvas.iconFont.lineHeight() + itemSpacing;
+				this.gameCanvas.iconFont.setText(Strings.changeTable);
+				this.gameCanvas.iconFont.drawAt((GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2, y);
+				this.gameCanvas.iconFont.flush();
+				y += this.gameCanvas.iconFont.lineHeight() + itemSpacing;
 				if (this.hintsEnabled) {
-					this.gameCanvas.smallFont.setText(Strings.hintsOnItem);
+					this.gameCanvas.iconFont.setText(Strings.cardCountMode);
 				} else {
-					this.gameCanvas.smallFont.setText(Strings.hintsOffItem);
+					this.gameCanvas.iconFont.setText(Strings.blackJackMode);
 				}
-				this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2, y);
-				this.gameCanvas.smallFont.endDraw();
-				y += this.gameCanvas.smallFont.getHeight() + itemSpacing;
-				this.gameCanvas.smallFont.setText(Strings.endGameItem);
-				this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2, y);
-				this.gameCanvas.smallFont.endDraw();
-				this.gameCanvas.smallFont.setText(Strings.settingsPageHint);
-				this.gameCanvas.smallFont.drawAt(selectedIndex + 126 - this.gameCanvas.smallFont.getTextWidth() - 10,
-						pendingIndex + 80 - this.gameCanvas.smallFont.getHeight() - 2);
-				this.gameCanvas.smallFont.endDraw();
+				this.gameCanvas.iconFont.drawAt((GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2, y);
+				this.gameCanvas.iconFont.flush();
+				y += this.gameCanvas.iconFont.lineHeight() + itemSpacing;
+				this.gameCanvas.iconFont.setText(Strings.leaveCasino);
+				this.gameCanvas.iconFont.drawAt((GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2, y);
+				this.gameCanvas.iconFont.flush();
+				this.gameCanvas.iconFont.setText(Strings.pageOne);
+				this.gameCanvas.iconFont.drawAt(selectedIndex + 126 - this.gameCanvas.iconFont.textWidth() - 10,
+						pendingIndex + 80 - this.gameCanvas.iconFont.lineHeight() - 2);
+				this.gameCanvas.iconFont.flush();
 			} else if (this.rulesOpen) {
-				this.gameCanvas.smallFont.graphics = this.graphics;
-				this.gameCanvas.smallFont.setTextBox(Strings.rulesText, selectedIndex + GameLayout.rows * 2,
+				this.gameCanvas.iconFont.graphics = this.graphics;
+				this.gameCanvas.iconFont.drawWrapped(Strings.countHelp, selectedIndex + GameLayout.rows * 2,
 						pendingIndex + GameLayout.rows * 2,
 						126 - GameLayout.rows * 6,
 						80 - GameLayout.rows * 6 + 8);
-				this.scrollOffset = this.gameCanvas.smallFont.drawScrolled(this.scrollOffset);
-				this.gameCanvas.smallFont.endDraw();
+				this.scrollOffset = this.gameCanvas.iconFont.scroll(this.scrollOffset);
+				this.gameCanvas.iconFont.flush();
 			} else {
 				this.graphics.drawImage(this.selectionBar,
 						(GameLayout.screenWidth - this.selectionBar.getWidth()) / 2,
-						pendingIndex + itemSpacing + this.gameCanvas.bodyFont.getHeight() + (itemSpacing + this.gameCanvas.smallFont.getHeight()) * this.menuCursor + 6,
+						pendingIndex + itemSpacing + this.gameCanvas.textFont.lineHeight() + (itemSpacing + this.gameCanvas.iconFont.lineHeight()) * this.menuCursor + 6,
 						20);
 				int y = pendingIndex + itemSpacing + 2;
-				this.gameCanvas.bodyFont.graphics = this.graphics;
-				this.gameCanvas.bodyFont.setText(Strings.menuTitle);
-				this.gameCanvas.bodyFont.drawAt((GameLayout.screenWidth - this.gameCanvas.bodyFont.getTextWidth()) / 2, y);
-				this.gameCanvas.bodyFont.endDraw();
-				y += this.gameCanvas.smallFont.getHeight() + itemSpacing;
+				this.gameCanvas.textFont.graphics = this.graphics;
+				this.gameCanvas.textFont.setText(Strings.menu);
+				this.gameCanvas.textFont.drawAt((GameLayout.screenWidth - this.gameCanvas.textFont.textWidth()) / 2, y);
+				this.gameCanvas.textFont.flush();
+				y += this.gameCanvas.iconFont.lineHeight() + itemSpacing;
 				this.graphics.setClip(selectedIndex + 3, y, this.arrowIcon.getWidth() / 2, this.arrowIcon.getHeight() / 2);
 				this.graphics.drawImage(this.arrowIcon, selectedIndex + 3, y, 20);
 				this.graphics.setClip(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
-				this.gameCanvas.smallFont.setText(Strings.rulesItem);
-				this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2, y);
-				this.gameCanvas.smallFont.endDraw();
-				y += this.gameCanvas.smallFont.getHeight() + itemSpacing;
-				this.gameCanvas.smallFont.setText(Strings.soundLabel);
-				this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2 - 20, y);
-				this.gameCanvas.smallFont.endDraw();
-				if (this.gameCanvas.soundMuted) {
+				this.gameCanvas.iconFont.setText(Strings.helpButton);
+				this.gameCanvas.iconFont.drawAt((GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2, y);
+				this.gameCanvas.iconFont.flush();
+				y += this.gameCanvas.iconFont.lineHeight() + itemSpacing;
+				this.gameCanvas.iconFont.setText(Strings.soundLabel);
+				this.gameCanvas.iconFont.drawAt((GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2 - 20, y);
+				this.gameCanvas.iconFont.flush();
+				if (this.gameCanvas.muted) {
 					this.graphics.drawImage(this.soundOnIcon,
-							(GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2 + 20, y, 20);
-				} else if (!this.gameCanvas.soundMuted) {
+							(GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2 + 20, y, 20);
+				} else if (!this.gameCanvas.muted) {
 					this.graphics.drawImage(this.soundOffIcon,
-							(GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2 + 20, y, 20);
+							(GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2 + 20, y, 20);
 				}
-				y += this.gameCanvas.smallFont.getHeight() + itemSpacing;
-				this.gameCanvas.smallFont.setText(Strings.exitItem);
-				this.gameCanvas.smallFont.drawAt((GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth()) / 2, y);
-				this.gameCanvas.smallFont.endDraw();
-				this.gameCanvas.smallFont.setText(Strings.mainPageHint);
-				this.gameCanvas.smallFont.drawAt(selectedIndex + 126 - this.gameCanvas.smallFont.getTextWidth() - 10,
-						pendingIndex + 80 - this.gameCanvas.smallFont.getHeight() - 2);
-				this.gameCanvas.smallFont.endDraw();
+				y += this.gameCanvas.iconFont.lineHeight() + itemSpacing;
+				this.gameCanvas.iconFont.setText(Strings.mainMenu);
+				this.gameCanvas.iconFont.drawAt((GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2, y);
+				this.gameCanvas.iconFont.flush();
+				this.gameCanvas.iconFont.setText(Strings.pageTwo);
+				this.gameCanvas.iconFont.drawAt(selectedIndex + 126 - this.gameCanvas.iconFont.textWidth() - 10,
+						pendingIndex + 80 - this.gameCanvas.iconFont.lineHeight() - 2);
+				this.gameCanvas.iconFont.flush();
 			}
 		}
 
@@ -996,100 +996,100 @@ public final class BlackjackTable {
 		String rightText;
 		if (this.menuOpen) {
 			if (this.gameOver) {
-				if (this.gameCanvas.leftHanded) {
-					leftText = Strings.selectSoftkey;
-					rightText = Strings.exitSoftkey;
+				if (this.gameCanvas.mirrored) {
+					leftText = Strings.menuLabel;
+					rightText = Strings.getGameLabel;
 				} else {
-					leftText = Strings.exitSoftkey;
-					rightText = Strings.selectSoftkey;
+					leftText = Strings.getGameLabel;
+					rightText = Strings.menuLabel;
 				}
 			} else if (this.settingsOpen) {
-				if (this.gameCanvas.leftHanded) {
-					leftText = Strings.backSoftkey;
-					rightText = Strings.menuSoftkey;
+				if (this.gameCanvas.mirrored) {
+					leftText = Strings.backLabel;
+					rightText = Strings.selectLabel;
 				} else {
-					leftText = Strings.menuSoftkey;
-					rightText = Strings.backSoftkey;
+					leftText = Strings.selectLabel;
+					rightText = Strings.backLabel;
 				}
 			} else if (this.rulesOpen) {
-				if (this.gameCanvas.leftHanded) {
-					leftText = Strings.scrollSoftkey;
-					rightText = Strings.optionsSoftkey;
+				if (this.gameCanvas.mirrored) {
+					leftText = Strings.backLabel;
+					rightText = Strings.blank;
 				} else {
-					leftText = Strings.optionsSoftkey;
-					rightText = Strings.scrollSoftkey;
+					leftText = Strings.blank;
+					rightText = Strings.backLabel;
 				}
-			} else if (this.gameCanvas.leftHanded) {
-				leftText = Strings.backSoftkey;
-				rightText = Strings.menuSoftkey;
+			} else if (this.gameCanvas.mirrored) {
+				leftText = Strings.backLabel;
+				rightText = Strings.selectLabel;
 			} else {
-				leftText = Strings.menuSoftkey;
-				rightText = Strings.backSoftkey;
+				leftText = Strings.selectLabel;
+				rightText = Strings.backLabel;
 			}
 
-			int softkeyY = GameLayout.screenHeight - GameLayout.shadowHeight
-					+ (GameLayout.shadowHeight - this.gameCanvas.smallFont.getHeight()) / 2 + 2;
-			this.gameCanvas.smallFont.drawText(leftText, GameLayout.rows, softkeyY);
-			this.gameCanvas.smallFont.setText(rightText);
-			this.gameCanvas.smallFont.drawAt(
-					GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth() - GameLayout.rows, softkeyY);
-			this.gameCanvas.smallFont.endDraw();
+			int softkeyY = GameLayout.screenHeight - GameLayout.cardCount
+					+ (GameLayout.cardCount - this.gameCanvas.iconFont.lineHeight()) / 2 + 2;
+			this.gameCanvas.iconFont.drawText(leftText, GameLayout.rows, softkeyY);
+			this.gameCanvas.iconFont.setText(rightText);
+			this.gameCanvas.iconFont.drawAt(
+					GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth() - GameLayout.rows, softkeyY);
+			this.gameCanvas.iconFont.flush();
 			return;
 		}
 
 		if (this.roundOver) {
-			if (this.gameCanvas.leftHanded) {
-				leftText = Strings.selectSoftkey;
-				rightText = Strings.menuSoftkey;
+			if (this.gameCanvas.mirrored) {
+				leftText = Strings.menuLabel;
+				rightText = Strings.selectLabel;
 			} else {
-				leftText = Strings.menuSoftkey;
-				rightText = Strings.selectSoftkey;
+				leftText = Strings.selectLabel;
+				rightText = Strings.menuLabel;
 			}
 
-			int softkeyY = GameLayout.screenHeight - GameLayout.shadowHeight
-					+ (GameLayout.shadowHeight - this.gameCanvas.smallFont.getHeight()) / 2 + 2;
-			this.gameCanvas.smallFont.drawText(leftText, GameLayout.rows, softkeyY);
-			this.gameCanvas.smallFont.setText(rightText);
-			this.gameCanvas.smallFont.drawAt(
-					GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth() - GameLayout.rows, softkeyY);
-			this.gameCanvas.smallFont.endDraw();
+			int softkeyY = GameLayout.screenHeight - GameLayout.cardCount
+					+ (GameLayout.cardCount - this.gameCanvas.iconFont.lineHeight()) / 2 + 2;
+			this.gameCanvas.iconFont.drawText(leftText, GameLayout.rows, softkeyY);
+			this.gameCanvas.iconFont.setText(rightText);
+			this.gameCanvas.iconFont.drawAt(
+					GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth() - GameLayout.rows, softkeyY);
+			this.gameCanvas.iconFont.flush();
 			return;
 		}
 
 		if (this.promptOpen) {
-			if (this.gameCanvas.leftHanded) {
-				leftText = Strings.selectSoftkey;
-				rightText = Strings.menuSoftkey;
+			if (this.gameCanvas.mirrored) {
+				leftText = Strings.menuLabel;
+				rightText = Strings.selectLabel;
 			} else {
-				leftText = Strings.menuSoftkey;
-				rightText = Strings.selectSoftkey;
+				leftText = Strings.selectLabel;
+				rightText = Strings.menuLabel;
 			}
 
-			int softkeyY = GameLayout.screenHeight - GameLayout.shadowHeight
-					+ (GameLayout.shadowHeight - this.gameCanvas.smallFont.getHeight()) / 2 + 2;
-			this.gameCanvas.smallFont.drawText(leftText, GameLayout.rows, softkeyY);
-			this.gameCanvas.smallFont.setText(rightText);
-			this.gameCanvas.smallFont.drawAt(
-					GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth() - GameLayout.rows, softkeyY);
-			this.gameCanvas.smallFont.endDraw();
+			int softkeyY = GameLayout.screenHeight - GameLayout.cardCount
+					+ (GameLayout.cardCount - this.gameCanvas.iconFont.lineHeight()) / 2 + 2;
+			this.gameCanvas.iconFont.drawText(leftText, GameLayout.rows, softkeyY);
+			this.gameCanvas.iconFont.setText(rightText);
+			this.gameCanvas.iconFont.drawAt(
+					GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth() - GameLayout.rows, softkeyY);
+			this.gameCanvas.iconFont.flush();
 			return;
 		}
 
-		if (this.gameCanvas.leftHanded) {
-			leftText = Strings.selectSoftkey;
-			rightText = Strings.optionsSoftkey;
+		if (this.gameCanvas.mirrored) {
+			leftText = Strings.menuLabel;
+			rightText = Strings.blank;
 		} else {
-			leftText = Strings.optionsSoftkey;
-			rightText = Strings.selectSoftkey;
+			leftText = Strings.blank;
+			rightText = Strings.menuLabel;
 		}
 
-		int softkeyY = GameLayout.screenHeight - GameLayout.shadowHeight
-				+ (GameLayout.shadowHeight - this.gameCanvas.smallFont.getHeight()) / 2 + 2;
-		this.gameCanvas.smallFont.drawText(leftText, GameLayout.rows, softkeyY);
-		this.gameCanvas.smallFont.setText(rightText);
-		this.gameCanvas.smallFont.drawAt(
-				GameLayout.screenWidth - this.gameCanvas.smallFont.getTextWidth() - GameLayout.rows, softkeyY);
-		this.gameCanvas.smallFont.endDraw();
+		int softkeyY = GameLayout.screenHeight - GameLayout.cardCount
+				+ (GameLayout.cardCount - this.gameCanvas.iconFont.lineHeight()) / 2 + 2;
+		this.gameCanvas.iconFont.drawText(leftText, GameLayout.rows, softkeyY);
+		this.gameCanvas.iconFont.setText(rightText);
+		this.gameCanvas.iconFont.drawAt(
+				GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth() - GameLayout.rows, softkeyY);
+		this.gameCanvas.iconFont.flush();
 	}
 
 	private boolean allHandsDone() {
@@ -1104,7 +1104,7 @@ public final class BlackjackTable {
 
 	private void dealCard(int handIdx) {
 		this.dealing = true;
-		this.gameCanvas.frameRate = 10;
+		this.gameCanvas.fps = 10;
 
 		// First free slot, or the last slot when the hand is full
 		int slot;
@@ -1149,19 +1149,19 @@ public final class BlackjackTable {
 		if (++this.animStep > 5) {
 			this.animStep = 0;
 			this.dealing = false;
-			this.gameCanvas.frameRate = 2;
+			this.gameCanvas.fps = 2;
 		}
 	}
 
 	private void startShuffle() {
 		this.shuffling = true;
-		this.gameCanvas.frameRate = 10;
+		this.gameCanvas.fps = 10;
 	}
 
 	private void updateShuffle() {
 		if (++this.animStep > 18) {
 			this.animStep = 0;
-			this.gameCanvas.frameRate = 2;
+			this.gameCanvas.fps = 2;
 			this.startRound(this.seatCount);
 		}
 	}

@@ -47,7 +47,7 @@ public final class GameCanvas extends FullCanvas
     {
         vWidth = 128;
         vHeight = 160;
-        GameLayout.setScreenSize(vWidth, vHeight);
+        GameLayout.setScreenSize(vHeight, vWidth);
         GameLayout.setView(2);
         screenWidth = GameLayout.screenWidth;
         screenHeight = GameLayout.screenHeight;
@@ -360,7 +360,7 @@ public final class GameCanvas extends FullCanvas
         if(flag)
         {
             typing = true;
-            typeBox = new NameInputField(this, backBufferG, "name", 0, 0, 2, 100, 8);
+            typeBox = new TextInputField(this, backBufferG, "name", 0, 0, 2, 100, 8);
             typeBox.setPosition(0, 0);
             typeBox.setText("");
             typeBox.active = false;
@@ -656,7 +656,7 @@ public final class GameCanvas extends FullCanvas
 
         case 5: // '\005'
             fps = 20;
-            game.handleKey(key);
+            game.onKey(key);
             return;
 
         case 6: // '\006'
@@ -1288,7 +1288,7 @@ public final class GameCanvas extends FullCanvas
             backBufferG.drawImage(screenBg, 0, 0, 20);
             backBufferG.setColor(0x404040);
             backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
-            backBufferG.drawImage(screenImage8, GameLayout.panelX, GameLayout.panelY, 20);
+            backBufferG.drawImage(screenImage8, GameLayout.cols, GameLayout.slotSpacing, 20);
             drawBodyText(screenMessage);
             String s3;
             String s4;
@@ -1322,7 +1322,7 @@ public final class GameCanvas extends FullCanvas
             {
                 GameLayout.setOffsetX(boxWidth);
             }
-            GameLayout.setOffsetY(GameLayout.panelY);
+            GameLayout.setOffsetY(GameLayout.slotSpacing);
             int rowGap = (boxHeight - iconFont.lineHeight() * 5) / 6;
             if(rowGap < 0)
                 rowGap = 0;
@@ -1394,7 +1394,7 @@ public final class GameCanvas extends FullCanvas
             {
                 GameLayout.setOffsetX(boxWidth);
             }
-            GameLayout.setOffsetY(GameLayout.panelY);
+            GameLayout.setOffsetY(GameLayout.slotSpacing);
             int gap = (boxHeight - textFont.lineHeight() * 3) / 4;
             if(gap < 0)
                 gap = 0;
@@ -1502,8 +1502,8 @@ public final class GameCanvas extends FullCanvas
             backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
             for(int seat = 0; seat <= iCnt2; seat++)
             {
-                backBufferG.setClip(GameLayout.values[seatOrder[seat]], peopleY, screenImage17.getWidth() / 5, screenImage17.getHeight());
-                backBufferG.drawImage(screenImage17, GameLayout.values[seatOrder[seat]] - (screenImage17.getWidth() / 5) * seatOrder[seat], peopleY, 20);
+                backBufferG.setClip(GameLayout.presets[seatOrder[seat]], peopleY, screenImage17.getWidth() / 5, screenImage17.getHeight());
+                backBufferG.drawImage(screenImage17, GameLayout.presets[seatOrder[seat]] - (screenImage17.getWidth() / 5) * seatOrder[seat], peopleY, 20);
             }
 
             backBufferG.setClip(0, 0, screenWidth, screenHeight);
@@ -1566,7 +1566,7 @@ public final class GameCanvas extends FullCanvas
             {
                 GameLayout.setOffsetX(boxWidth);
             }
-            GameLayout.setOffsetY(GameLayout.panelY);
+            GameLayout.setOffsetY(GameLayout.slotSpacing);
             backBufferG.setColor(0x7f7fff);
             backBufferG.fillRect(GameLayout.offsetX, GameLayout.offsetY, boxWidth, boxHeight);
             backBufferG.setColor(0x000000);
@@ -1636,7 +1636,7 @@ public final class GameCanvas extends FullCanvas
             {
                 GameLayout.setOffsetX(boxWidth);
             }
-            GameLayout.setOffsetY(GameLayout.panelY);
+            GameLayout.setOffsetY(GameLayout.slotSpacing);
             backBufferG.setColor(0x7f7fff);
             backBufferG.fillRect(GameLayout.offsetX, GameLayout.offsetY, boxWidth, boxHeight);
             backBufferG.setColor(0x000000);
@@ -2402,7 +2402,7 @@ public final class GameCanvas extends FullCanvas
 
     private void drawBodyText(String s)
     {
-        iconFont.drawWrapped(s, GameLayout.rows, GameLayout.textTop + 3, screenWidth - GameLayout.rows * 3, screenHeight - GameLayout.textTop - GameLayout.cardCount - 3);
+        iconFont.drawWrapped(s, GameLayout.rows, GameLayout.subHeaderWidth + 3, screenWidth - GameLayout.rows * 3, screenHeight - GameLayout.subHeaderWidth - GameLayout.cardCount - 3);
         nameScroll = iconFont.scroll(nameScroll);
         iconFont.flush();
     }
@@ -2436,7 +2436,7 @@ public final class GameCanvas extends FullCanvas
         sizes[2] = 22;
         sizes[3] = 30;
         sizes[4] = 9;
-        GameLayout.setSizes(sizes);
+        GameLayout.layoutCards(sizes);
     }
     
     private static void loadStrings(int i)
@@ -2954,7 +2954,7 @@ public final class GameCanvas extends FullCanvas
 
     private void playMenuMusic()
     {
-        if(GameLayout.volume == 0)
+        if(GameLayout.view == 0)
             return;
         if(!muted)
         {
@@ -2964,13 +2964,13 @@ public final class GameCanvas extends FullCanvas
                 music[0].load("/sound/menubg.mid", -1);
             }
             music[0].volume = cardValue * 20;
-            music[0].start();
+            music[0].play();
         }
     }
 
     public final void playCityMusic()
     {
-        if(GameLayout.volume == 0)
+        if(GameLayout.view == 0)
             return;
         if(!muted)
         {
@@ -2980,13 +2980,13 @@ public final class GameCanvas extends FullCanvas
                 music[1].load("/sound/citybg.mid", -1);
             }
             music[1].volume = cardValue * 20;
-            music[1].start();
+            music[1].play();
         }
     }
 
     public final void playSelectMusic()
     {
-        if(GameLayout.volume == 0)
+        if(GameLayout.view == 0)
             return;
         if(!muted)
         {
@@ -2996,7 +2996,7 @@ public final class GameCanvas extends FullCanvas
                 music[2].load("/sound/selecting_answer.mid", 0);
             }
             music[2].volume = cardValue * 20;
-            music[2].start();
+            music[2].play();
         }
     }
 

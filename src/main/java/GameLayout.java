@@ -61,7 +61,7 @@ public final class GameLayout
 
 	public static void setOffsetX( int x)
 	{
-		offsetX = (screenHeight-x) / 2;
+		offsetX = (screenWidth-x) / 2;
 	}
 	
 	public static void setOffsetY( int y)
@@ -72,7 +72,7 @@ public final class GameLayout
 
 	public static void setCenterX( int x)
 	{
-		centerX = (screenHeight-x) / 2;
+		centerX = (screenWidth-x) / 2;
 	}
 	
 	

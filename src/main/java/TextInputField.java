@@ -223,16 +223,16 @@ public final class TextInputField extends Overlay
     {
         if ( visible)
         {
-        	owner.smallFont.drawText( dc, this.x, this.y, 100, 20);
-        	owner.smallFont.endText();
+        	owner.iconFont.drawText( dc.toString(), this.x, this.y);
+        	owner.iconFont.flush();
         	if ( this.x == this.textX && this.y == this.textY)
         	{
-        		textX = this.x + owner.smallFont.getTextWidth();
+        		textX = this.x + owner.iconFont.textWidth();
         		textY = this.y;
         	}
         }
-        owner.smallFont.drawText( hnStr,  this.textX, this.textY, this.width, owner.screenHeight); //string buffer + current char
-        owner.smallFont.endText();
+        owner.iconFont.drawText( hnStr.toString(),  this.textX, this.textY); //string buffer + current char
+        owner.iconFont.flush();
     }
     
     public final void render( boolean canInput)
@@ -258,7 +258,7 @@ public final class TextInputField extends Overlay
 	private boolean cursorOn = false;
 	
 	/** flag whether the cursor countdowns are running  */
-	private boolean active = false;
+	boolean active = false;
 
     private static final char PLACEHOLDER = '_';
 
