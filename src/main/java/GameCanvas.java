@@ -505,6 +505,9 @@ public final class GameCanvas extends FullCanvas
         {
             try
             {
+                // a frame and a key are not handled at once: keys release what the frame uses
+                synchronized(this)
+                {
                 switch(canvasState)
                 {
                 case 0: // '\0'
@@ -556,6 +559,7 @@ public final class GameCanvas extends FullCanvas
                     fps = 20;
                     break;
                 }
+                }
                 Thread.sleep(1000 / fps);
             }
             catch(Exception exception) { return; }
@@ -564,7 +568,7 @@ public final class GameCanvas extends FullCanvas
 
     }
     //key pressed
-    public final void keyPressed(int i)
+    public final synchronized void keyPressed(int i)
     {
         int key = mapKey(i);
         if(animating)

@@ -7,6 +7,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.microemu.app.Headless;
+import org.microemu.app.ui.Message;
 
 /**
  * Starts the built suite in MicroEmulator without a window, the way the emulator runs it,
@@ -17,6 +18,9 @@ final class Phone
 	static final int SELECT = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
 
 	static GameCanvas canvas;
+
+	/** the page the game last asked the device to open (MIDlet.platformRequest) */
+	static volatile String requestedUrl;
 
 	/** starts TwentyOne from target/TwentyOne.jad, with a distributor's extra lines when given */
 	static GameCanvas start( String... extraLines) throws Exception
@@ -36,6 +40,11 @@ final class Phone
 			}
 			jad = copy;
 		}
+		Message.addListener( ( level, title, text, cause) -> {
+			String asked = "the device handle the following URL: ";
+			if ( text.contains( asked))
+				requestedUrl = text.substring( text.indexOf( asked) + asked.length());
+		});
 		Headless.main( new String[] { "--usesystemclassloader", "--rms", "memory", "--propertiesjad", jad.getPath(), "TwentyOne" });
 		waitFor( () -> TwentyOne.instance != null && TwentyOne.instance.canvas != null && TwentyOne.instance.canvas.canvasState == 14);
 		canvas = TwentyOne.instance.canvas;
@@ -59,15 +68,43 @@ final class Phone
 		for ( int key : keys)
 		{
 			waitFor( () -> canvas.animationTrigger);
-			CountDownLatch done = new CountDownLatch( 1);
-			TwentyOne.instance.display.callSerially( () -> {
+			onEventThread( () -> {
 				canvas.keyPressed( key);
 				canvas.keyReleased( key);
-				done.countDown();
 			});
-			done.await();
 			Thread.sleep( 60);
 		}
+	}
+
+	/** runs the step on the emulator's event thread, between two paints and two frames, and waits for it */
+	static void onEventThread( Runnable step) throws InterruptedException
+	{
+		CountDownLatch done = new CountDownLatch( 1);
+		Throwable[] failure = new Throwable[1];
+		TwentyOne.instance.display.callSerially( () -> {
+			try
+			{
+				synchronized ( canvas)
+				{
+					step.run();
+				}
+			}
+			catch ( Throwable t)
+			{
+				failure[0] = t;
+			}
+			done.countDown();
+		});
+		done.await();
+		if ( failure[0] != null)
+			throw new AssertionError( failure[0]);
+	}
+
+	/** back to the main menu, as the game's own screens go there */
+	static void menu() throws InterruptedException
+	{
+		onEventThread( canvas::showMenu);
+		waitFor( () -> canvas.canvasState == 2 && canvas.animationTrigger);
 	}
 
 	static void waitFor( BooleanSupplier condition) throws InterruptedException
@@ -81,7 +118,7 @@ final class Phone
 		while ( !condition.getAsBoolean())
 		{
 			if ( System.currentTimeMillis() > end)
-				throw new AssertionError( "timed out; the canvas is in state " + canvas.canvasState);
+				throw new AssertionError( "timed out in state " + canvas.canvasState + ", the game thread " + ( canvas.thread != null && canvas.thread.isAlive() ? "running" : "stopped"));
 			Thread.sleep( 20);
 		}
 	}

@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -29,5 +30,6 @@ class StartTest
 		Phone.press( Phone.SELECT, Phone.SELECT);
 		assertEquals( 2, canvas.canvasState);
 		assertEquals( "Show Time", Strings.menuPlay);
+		assertNull( canvas.music[0], "no sound: no menu music");
 	}
 }
