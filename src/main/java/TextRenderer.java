@@ -71,13 +71,18 @@ public final class TextRenderer
 		boxW = w;
 		boxH = h;
 		lineCount = 0;
-		lineStart = new int[s.length() + 1];
-		lineEnd = new int[s.length() + 1];
+		if ( lineStart == null || lineStart.length <= s.length())
+		{
+			lineStart = new int[s.length() + 1];
+			lineEnd = new int[s.length() + 1];
+		}
 		int start = 0, lineWidth = 0, lastSpace = -1;
 		for ( int i = 0; i < s.length(); i++)
 		{
 			char c = s.charAt( i);
-			if ( c == '\n')
+			int cw = charWidth( c);
+			boolean full = lineWidth + cw > w && i > start;
+			if ( c == '\n' || c == ' ' && full)
 			{
 				addLine( start, i);
 				start = i + 1;
@@ -85,27 +90,11 @@ public final class TextRenderer
 				lastSpace = -1;
 				continue;
 			}
-			int cw = charWidth( c);
-			if ( lineWidth + cw > w && i > start)
+			if ( full)
 			{
-				if ( c == ' ')
-				{
-					addLine( start, i);
-					start = i + 1;
-					lineWidth = 0;
-					lastSpace = -1;
-					continue;
-				}
-				if ( lastSpace > start)
-				{
-					addLine( start, lastSpace);
-					start = lastSpace + 1;
-				}
-				else
-				{
-					addLine( start, i);
-					start = i;
-				}
+				int end = lastSpace > start ? lastSpace : i;
+				addLine( start, end);
+				start = end == i ? i : end + 1;
 				lineWidth = widthOf( s, start, i);
 				lastSpace = -1;
 			}

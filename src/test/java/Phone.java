@@ -118,7 +118,8 @@ final class Phone
 		while ( !condition.getAsBoolean())
 		{
 			if ( System.currentTimeMillis() > end)
-				throw new AssertionError( "timed out in state " + canvas.canvasState + ", the game thread " + ( canvas.thread != null && canvas.thread.isAlive() ? "running" : "stopped"));
+				throw new AssertionError( canvas == null ? "the game did not start" : "timed out in state " + canvas.canvasState
+						+ ", the game thread " + ( canvas.thread != null && canvas.thread.isAlive() ? "running" : "stopped"));
 			Thread.sleep( 20);
 		}
 	}
