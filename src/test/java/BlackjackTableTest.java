@@ -177,6 +177,22 @@ class BlackjackTableTest
 	}
 
 	@Test
+	void withABetYourFirstTwoCardsAreDrawnByTheRunningCount() throws InterruptedException
+	{
+		settledTable( 1000);
+		table.deck.reset();
+		table.deck.handValue = 4;
+		key( Phone.SELECT);
+		int[][] hands = Phone.field( table, "hands");
+		Phone.onEventThread( () -> {
+			for ( int i = 0; i < 200 && table.deck.cardCount < 3; i++)
+				frame();
+		});
+		assertEquals( 1, hands[1][0] / 4 + 1, "a hot count first gives an ace");
+		assertTrue( hands[1][1] / 4 + 1 >= 11, "then a face card");
+	}
+
+	@Test
 	void losingEveryChipEndsTheGame() throws InterruptedException
 	{
 		settledTable( 3);
