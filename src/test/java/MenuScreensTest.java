@@ -43,10 +43,7 @@ class MenuScreensTest
 	@Test
 	void theBlackListStoresTheTypedNameAndShowsItAfterAStart() throws Exception
 	{
-		Phone.menu();
-		Phone.press( Phone.SELECT, Phone.SELECT, Phone.SELECT);
-		canvas.game.chips = 1200;
-		Phone.press( Phone.RIGHT_SOFT, Phone.DOWN, Phone.DOWN, Phone.SELECT, Phone.SELECT);
+		Phone.toBlackListWith( 1200);
 		assertTrue( canvas.typing, "name entry");
 		Phone.press( 53, 53, 53);
 		Phone.waitFor( () -> canvas.typeBox.getText().toString().equals( "l_"));

@@ -62,6 +62,15 @@ final class Phone
 		return canvas;
 	}
 
+	/** sits down at a table, leaves the casino with these chips and goes on from the ending to the Black List */
+	static void toBlackListWith( int chips) throws InterruptedException
+	{
+		menu();
+		press( SELECT, SELECT, SELECT);
+		canvas.game.chips = chips;
+		press( RIGHT_SOFT, DOWN, DOWN, SELECT, SELECT);
+	}
+
 	/** presses and releases each key once the screen before it has been drawn */
 	static void press( int... keys) throws InterruptedException
 	{

@@ -20,10 +20,7 @@ class ScreenRulesTest
 	/** leaves the casino with these chips and, when they place, types the key's first letter as the name */
 	private static void endGameWith( int chips, int key) throws InterruptedException
 	{
-		Phone.menu();
-		Phone.press( Phone.SELECT, Phone.SELECT, Phone.SELECT);
-		canvas.game.chips = chips;
-		Phone.press( Phone.RIGHT_SOFT, Phone.DOWN, Phone.DOWN, Phone.SELECT, Phone.SELECT);
+		Phone.toBlackListWith( chips);
 		if ( canvas.typing)
 			Phone.press( key, Phone.LEFT_SOFT);
 	}
