@@ -193,13 +193,27 @@ class BlackjackTableTest
 	}
 
 	@Test
-	void losingEveryChipEndsTheGame() throws InterruptedException
+	void losingEveryChipEndsTheGameOrTheTrial() throws InterruptedException
 	{
 		settledTable( 3);
 		key( Phone.SELECT);
 		play( TEN, TEN, SEVEN, TEN);
 		assertEquals( 0, table.chips);
 		assertEquals( 6, Phone.canvas.canvasState, "the ending screen");
+
+		DemoConfig.demoEnabled = true;
+		try
+		{
+			settledTable( 3);
+			key( Phone.SELECT);
+			play( TEN, TEN, SEVEN, TEN);
+			assertTrue( Phone.<Boolean>field( table, "gameOver"), "a trial ends with its game-over screen");
+			assertTrue( table.isMenuOpen());
+		}
+		finally
+		{
+			DemoConfig.demoEnabled = false;
+		}
 	}
 
 	private static boolean prompt()
