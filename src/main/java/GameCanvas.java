@@ -505,7 +505,7 @@ public final class GameCanvas extends FullCanvas
         {
             try
             {
-                // a frame and a key are not handled at once: keys release what the frame uses
+                // a frame, a key and a paint are not handled at once: keys and frames release what the others use
                 synchronized(this)
                 {
                 switch(canvasState)
@@ -848,7 +848,7 @@ public final class GameCanvas extends FullCanvas
             typeBox.reset();
     }
     //method for canvas painting
-    public final void paint(Graphics g)
+    public final synchronized void paint(Graphics g)
     {
         if(initialized)
         {
@@ -2835,6 +2835,7 @@ public final class GameCanvas extends FullCanvas
             Strings.soundButton = "SOM";
             Strings.mainMenu = "SAIR JOGO";
             Strings.pageTwo = "2/2";
+            Strings.countHelp = "Come\u00e7ando do zero, calcula e memoriza a contagem. No sistema Alto-Baixo, as cartas do 2 ao 6 t\u00eam um valor de +1. Os dez (ou seja, 10, J, Q e K) e os ases t\u00eam um valor de -1. As cartas do 7 ao 9 valem 0, por isso podes ignor\u00e1-las. Quanto mais alta a contagem, mais hip\u00f3teses ter\u00e1s de ganhar.";
             Strings.selectLabel = "SELEC.";
             Strings.nextLabel = "SEGUINTE";
             Strings.skipLabel = "AVAN\u00c7AR";

@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -79,6 +80,13 @@ class MenuScreensTest
 		assertEquals( "Mostrar hora", Strings.menuPlay);
 		Phone.press( Phone.LEFT);
 		assertEquals( "Show Time", Strings.menuPlay);
+		for( int language = 0; language < 6; language++)
+		{
+			String countHelp = Strings.countHelp;
+			Phone.press( Phone.RIGHT);
+			assertNotNull( Strings.countHelp, "the in-game HELP in language " + canvas.dataIndex);
+			assertNotEquals( countHelp, Strings.countHelp, "the in-game HELP in language " + canvas.dataIndex);
+		}
 		Phone.press( Phone.DOWN, Phone.RIGHT);
 		assertTrue( canvas.muted);
 		Phone.press( Phone.LEFT);

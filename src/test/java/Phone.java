@@ -4,6 +4,7 @@ import java.io.Writer;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.microemu.app.Headless;
@@ -104,7 +105,8 @@ final class Phone
 			}
 			done.countDown();
 		});
-		done.await();
+		if ( !done.await( 30, TimeUnit.SECONDS))
+			throw new AssertionError( "the emulator's event thread did not run the step");
 		if ( failure[0] != null)
 			throw new AssertionError( failure[0]);
 	}
