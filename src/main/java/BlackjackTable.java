@@ -236,7 +236,7 @@ public final class BlackjackTable {
 				this.handScorer.score(this.hands[0]);
 				this.handTotals[0] = this.handScorer.total;
 
-				if (this.hands[0][4] == -1 && this.handTotals[0] < 16) {
+				if (this.hands[0][4] == -1 && this.handTotals[0] < 17) {
 					this.dealCard(0);
 					return;
 				}

@@ -501,7 +501,7 @@ public final class GameCanvas extends FullCanvas
     //method for running the thread
     public final void run()
     {
-        while(threadRunning)
+        while(threadRunning && thread == Thread.currentThread())
         {
             try
             {
@@ -562,7 +562,7 @@ public final class GameCanvas extends FullCanvas
                 }
                 Thread.sleep(1000 / fps);
             }
-            catch(Exception exception) { return; }
+            catch(Exception exception) { exception.printStackTrace(); }
             repaint();
         }
 

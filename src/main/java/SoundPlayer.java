@@ -18,6 +18,7 @@ public final class SoundPlayer implements PlayerListener
     {
         resourcePath = resname;
         loopCount = loops;
+        requestedLoops = loops;
         audioData = null;
 
     }
@@ -64,6 +65,8 @@ public final class SoundPlayer implements PlayerListener
 
     private void applyVolume()
     {
+        if(volumeControl == null)
+            return;
         switch(volume)
         {
         case 0:
@@ -90,11 +93,13 @@ public final class SoundPlayer implements PlayerListener
             catch(Exception e) { }
             player.close();
             player = null;
+            volumeControl = null;
         }
     }
 
     public final void play()
     {
+        loopCount = requestedLoops;
         createPlayer();
         if(player != null)
         {
@@ -156,6 +161,7 @@ public final class SoundPlayer implements PlayerListener
     public VolumeControl volumeControl;
     public String resourcePath;
     public int loopCount;
+    public int requestedLoops;
     public int volume;
     public byte audioData[];
 }

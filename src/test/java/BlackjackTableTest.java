@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 /** Bets, payouts and the Black Jack Mode prompt of a one-seat table, frame by frame as GameCanvas runs it. */
 class BlackjackTableTest
 {
-	static final int ACE = 0, TWO = 4, THREE = 8, FOUR = 12, FIVE = 16, SEVEN = 24, EIGHT = 28, TEN = 36, KING = 48;
+	static final int ACE = 0, TWO = 4, THREE = 8, FOUR = 12, FIVE = 16, SIX = 20, SEVEN = 24, EIGHT = 28, TEN = 36, KING = 48;
 
 	private static BlackjackTable table;
 
@@ -105,6 +105,11 @@ class BlackjackTableTest
 		key( Phone.SELECT);
 		play( TEN, TEN, TEN, SEVEN);
 		assertEquals( 250 + 1500, table.chips, "20 against the dealer's 17");
+
+		settledTable( 1000);
+		key( Phone.SELECT);
+		play( TEN, TEN, TEN, SIX, TEN);
+		assertEquals( 250 + 1500, table.chips, "the dealer hits 16 and busts");
 
 		settledTable( 1000);
 		key( Phone.SELECT);
