@@ -560,9 +560,9 @@ public final class GameCanvas extends FullCanvas
                     break;
                 }
                 }
-                Thread.sleep(1000 / fps);
             }
             catch(Exception exception) { exception.printStackTrace(); }
+            try { Thread.sleep(1000 / fps); } catch(InterruptedException exception) { }
             repaint();
         }
 
