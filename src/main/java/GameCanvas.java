@@ -10,22 +10,22 @@ public final class GameCanvas extends FullCanvas
    implements Runnable
 {
     //constructor
-    public GameCanvas(TwentyOne paramTwentyOne)
+    public GameCanvas(TwentyOne twentyOne)
     {
         int[] slots = {0, 0, 0, 0};
         lastScore = -1;
-        saveList = (new int[] {
+        scores = (new int[] {
             0, 0, 0, 0, 0
         });
-        selectedCard = -1;
-        volumeValues = new int[] {0, 0};
+        newScoreRow = -1;
+        options = new int[] {0, 0};
         typing = false;
-        animating = false;
-        animationTrigger = false;
+        loadingImages = false;
+        screenPainted = false;
         isVisible = false;
         mirrored = false;
         muted = false;
-        confirmedAbort = false;
+        confirmingExit = false;
         backBuffer = null;
         backBufferG = null;
         names = (new String[] {
@@ -37,10 +37,10 @@ public final class GameCanvas extends FullCanvas
         music = new SoundPlayer[3];
         RoundTime = -1L;
         ElapsedTime = -1L;
-        bodenable = false;
-        boflocom = false;
-        midlet = paramTwentyOne;
-        initialized = true;
+        smallSecretShown = false;
+        largeSecretShown = false;
+        midlet = twentyOne;
+        firstPaint = true;
     }
     //method for game initialisation
     private void initialize()
@@ -55,14 +55,14 @@ public final class GameCanvas extends FullCanvas
         fps = 20;
         threadRunning = true;
         isVisible = true;
-        savedCounter = fps * 6;
-        iCnt2 = 125;
-        cardgroup = 3;
-        cardValue = 2;
+        splashCounter = fps * 6;
+        selection = 125;
+        playerCount = 3;
+        volumeLevel = 2;
         backBuffer = Image.createImage(screenWidth, screenHeight);
         backBufferG = backBuffer.getGraphics();
         loadStateImages(14);
-        dataIndex = 0;
+        language = 0;
         openRecordStores();
         pageFont = new TextRenderer(screenWidth, screenHeight, backBufferG);
         pageFont.load("/font/englishW.png", GameLayout.secondaryTable);
@@ -72,96 +72,96 @@ public final class GameCanvas extends FullCanvas
         iconFont.load("/font/englishW.png", GameLayout.secondaryTable);
     }
     //method for state screen images loading
-    private void loadStateImages(int paramInt)
+    private void loadStateImages(int state)
     {
-        animating = true;
-        animationTrigger = false;
+        loadingImages = true;
+        screenPainted = false;
         try
         {
-            switch(paramInt)
+            switch(state)
             {
             case 0: // '\0'
-                if(screenImage3 == null)
-                    screenImage3 = Image.createImage("/logo.png");
-                if(screenImage4 == null)
-                    screenImage4 = Image.createImage("/sonylogo.png");
-                if(screenImage5 == null)
-                    screenImage5 = Image.createImage("/glu.png");
+                if(logoImage == null)
+                    logoImage = Image.createImage("/logo.png");
+                if(sonyLogoImage == null)
+                    sonyLogoImage = Image.createImage("/sonylogo.png");
+                if(gluLogoImage == null)
+                    gluLogoImage = Image.createImage("/glu.png");
                 break;
 
             case 2: // '\002'
-                if(screenBg == null)
-                    screenBg = Image.createImage("/ScreenShot/basic.png");
-                if(screenTitle == null)
-                    screenTitle = Image.createImage("/Menu/title.png");
-                if(screenHighlight == null)
-                    screenHighlight = Image.createImage("/training/arrows.png");
+                if(backgroundImage == null)
+                    backgroundImage = Image.createImage("/ScreenShot/basic.png");
+                if(titleImage == null)
+                    titleImage = Image.createImage("/Menu/title.png");
+                if(arrowsImage == null)
+                    arrowsImage = Image.createImage("/training/arrows.png");
                 break;
 
             case 3: // '\003'
-                if(screenBg == null)
-                    screenBg = Image.createImage("/ScreenShot/basic.png");
-                if(screenImage6 == null)
-                    screenImage6 = Image.createImage("/Casino/cards-f.png");
-                if(screenImage7 == null)
-                    screenImage7 = Image.createImage("/font/font.png");
+                if(backgroundImage == null)
+                    backgroundImage = Image.createImage("/ScreenShot/basic.png");
+                if(cardFacesImage == null)
+                    cardFacesImage = Image.createImage("/Casino/cards-f.png");
+                if(fontImage == null)
+                    fontImage = Image.createImage("/font/font.png");
                 break;
 
             case 6: // '\006'
-                if(screenBg == null)
-                    screenBg = Image.createImage("/ScreenShot/basic.png");
+                if(backgroundImage == null)
+                    backgroundImage = Image.createImage("/ScreenShot/basic.png");
                 break;
 
             case 8: // '\b'
-                if(screenBg == null)
-                    screenBg = Image.createImage("/ScreenShot/basic.png");
-                if(screenImage10 == null)
-                    screenImage10 = Image.createImage("/blacklistselect.png");
+                if(backgroundImage == null)
+                    backgroundImage = Image.createImage("/ScreenShot/basic.png");
+                if(blacklistSelectImage == null)
+                    blacklistSelectImage = Image.createImage("/blacklistselect.png");
                 break;
 
             case 9: // '\t'
-                if(screenBg == null)
-                    screenBg = Image.createImage("/ScreenShot/basic.png");
-                if(screenHighlight == null)
-                    screenHighlight = Image.createImage("/training/arrows.png");
-                if(screenImage14 == null)
-                    screenImage14 = Image.createImage("/option/opt-sound.png");
-                if(screenImage15 == null)
-                    screenImage15 = Image.createImage("/option/opt-sound_1.png");
+                if(backgroundImage == null)
+                    backgroundImage = Image.createImage("/ScreenShot/basic.png");
+                if(arrowsImage == null)
+                    arrowsImage = Image.createImage("/training/arrows.png");
+                if(soundOnIcon == null)
+                    soundOnIcon = Image.createImage("/option/opt-sound.png");
+                if(soundOffIcon == null)
+                    soundOffIcon = Image.createImage("/option/opt-sound_1.png");
                 break;
 
             case 10: // '\n'
-                if(screenBg == null)
-                    screenBg = Image.createImage("/ScreenShot/basic.png");
-                if(screenImage16 == null)
-                    screenImage16 = Image.createImage("/Casino/tablething.png");
-                if(screenImage17 == null)
-                    screenImage17 = Image.createImage("/Casino/tablepeople.png");
-                if(screenHighlight == null)
-                    screenHighlight = Image.createImage("/training/arrows.png");
+                if(backgroundImage == null)
+                    backgroundImage = Image.createImage("/ScreenShot/basic.png");
+                if(tableImage == null)
+                    tableImage = Image.createImage("/Casino/tablething.png");
+                if(playersImage == null)
+                    playersImage = Image.createImage("/Casino/tablepeople.png");
+                if(arrowsImage == null)
+                    arrowsImage = Image.createImage("/training/arrows.png");
                 break;
 
             case 11: // '\013'
-                if(screenBg == null)
-                    screenBg = Image.createImage("/ScreenShot/basic.png");
-                if(screenHighlight == null)
-                    screenHighlight = Image.createImage("/training/arrows.png");
+                if(backgroundImage == null)
+                    backgroundImage = Image.createImage("/ScreenShot/basic.png");
+                if(arrowsImage == null)
+                    arrowsImage = Image.createImage("/training/arrows.png");
                 break;
 
             case 12: // '\f'
-                if(screenBg == null)
-                    screenBg = Image.createImage("/ScreenShot/basic.png");
+                if(backgroundImage == null)
+                    backgroundImage = Image.createImage("/ScreenShot/basic.png");
                 break;
 
             case 14: // '\016'
-                if(iCnt2 != 0)
-                    iCnt2 = 0;
-                if(screenBg == null)
-                    screenBg = Image.createImage("/ScreenShot/basic.png");
-                if(screenTitle == null)
-                    screenTitle = Image.createImage("/Menu/title.png");
-                if(screenHighlight == null)
-                    screenHighlight = Image.createImage("/training/arrows.png");
+                if(selection != 0)
+                    selection = 0;
+                if(backgroundImage == null)
+                    backgroundImage = Image.createImage("/ScreenShot/basic.png");
+                if(titleImage == null)
+                    titleImage = Image.createImage("/Menu/title.png");
+                if(arrowsImage == null)
+                    arrowsImage = Image.createImage("/training/arrows.png");
                 break;
 
             default:
@@ -169,22 +169,22 @@ public final class GameCanvas extends FullCanvas
             }
         }
         catch(IOException ioexception) { }
-        animating = false;
-        canvasState = paramInt;
+        loadingImages = false;
+        canvasState = state;
     }
     
     //method for releasing state screen images
     private void releaseStateImages() {
 		switch (canvasState) {
 		case 0: // '\0'
-			if (screenImage3 != null) {
-				screenImage3 = null;
+			if (logoImage != null) {
+				logoImage = null;
 			}
-			if (screenImage4 != null) {
-				screenImage4 = null;
+			if (sonyLogoImage != null) {
+				sonyLogoImage = null;
 			}
-			if (screenImage5 != null) {
-				screenImage5 = null;
+			if (gluLogoImage != null) {
+				gluLogoImage = null;
 			}
 			break;
 
@@ -196,98 +196,98 @@ public final class GameCanvas extends FullCanvas
 			break;
 
 		case 2:
-			if (screenBg != null) {
-				screenBg = null;
+			if (backgroundImage != null) {
+				backgroundImage = null;
 			}
-			if (screenTitle != null) {
-				screenTitle = null;
+			if (titleImage != null) {
+				titleImage = null;
 			}
-			if (screenHighlight != null) {
-				screenHighlight = null;
+			if (arrowsImage != null) {
+				arrowsImage = null;
 			}
 			break;
 
 		case 3: // '\003'
-			if (screenBg != null) {
-				screenBg = null;
+			if (backgroundImage != null) {
+				backgroundImage = null;
 			}
-			if (screenImage6 != null) {
-				screenImage6 = null;
+			if (cardFacesImage != null) {
+				cardFacesImage = null;
 			}
-			if (screenImage7 != null) {
-				screenImage7 = null;
+			if (fontImage != null) {
+				fontImage = null;
 			}
 			break;
 
 		case 6: // '\006'
-			if (screenBg != null) {
-				screenBg = null;
+			if (backgroundImage != null) {
+				backgroundImage = null;
 			}
-			if (screenImage8 != null) {
-				screenImage8 = null;
+			if (endingImage != null) {
+				endingImage = null;
 			}
 			break;
 
 		case 8: // '\b'
-			if (screenBg != null) {
-				screenBg = null;
+			if (backgroundImage != null) {
+				backgroundImage = null;
 			}
-			if (screenImage10 != null) {
-				screenImage10 = null;
+			if (blacklistSelectImage != null) {
+				blacklistSelectImage = null;
 			}
 			break;
 
 		case 9: // '\t'
-			if (screenBg != null) {
-				screenBg = null;
+			if (backgroundImage != null) {
+				backgroundImage = null;
 			}
-			if (screenImage14 != null) {
-				screenImage14 = null;
+			if (soundOnIcon != null) {
+				soundOnIcon = null;
 			}
-			if (screenImage15 != null) {
-				screenImage15 = null;
+			if (soundOffIcon != null) {
+				soundOffIcon = null;
 			}
 			break;
 
 		case 10: // '\n'
-			if (screenBg != null) {
-				screenBg = null;
+			if (backgroundImage != null) {
+				backgroundImage = null;
 			}
-			if (screenImage16 != null) {
-				screenImage16 = null;
+			if (tableImage != null) {
+				tableImage = null;
 			}
-			if (screenImage17 != null) {
-				screenImage17 = null;
+			if (playersImage != null) {
+				playersImage = null;
 			}
-			if (screenHighlight != null) {
-				screenHighlight = null;
+			if (arrowsImage != null) {
+				arrowsImage = null;
 			}
 			break;
 
 		case 11: // '\013'
-			if (screenBg != null) {
-				screenBg = null;
+			if (backgroundImage != null) {
+				backgroundImage = null;
 			}
-			if (screenHighlight != null) {
-				screenHighlight = null;
+			if (arrowsImage != null) {
+				arrowsImage = null;
 			}
 			break;
 			
 		case 12: // '\f'
-			if (screenBg != null) {
-				screenBg = null;
+			if (backgroundImage != null) {
+				backgroundImage = null;
 			}
 			break;
 
 		case 14: // '\016'
-			if (screenBg != null) {
-				screenBg = null;
+			if (backgroundImage != null) {
+				backgroundImage = null;
 			}
-			if (screenTitle != null) {
-				screenTitle = null;
+			if (titleImage != null) {
+				titleImage = null;
 			}
-			if (screenHighlight != null) {
-				screenHighlight = null;
+			if (arrowsImage != null) {
+				arrowsImage = null;
 			}
 			break;
 
@@ -299,10 +299,10 @@ public final class GameCanvas extends FullCanvas
 	}
     private void openRecordStores()
     {
-        recCardCount = new RecordStorage("name", 10);
-        recMoney = new RecordStorage("money", 5);
-        recVolume = new RecordStorage("option", 2);
-        if(recMoney.getRecordCount() != 5)
+        nameStore = new RecordStorage("name", 10);
+        scoreStore = new RecordStorage("money", 5);
+        optionStore = new RecordStorage("option", 2);
+        if(scoreStore.getRecordCount() != 5)
         {
             saveRecords();
             return;
@@ -316,19 +316,19 @@ public final class GameCanvas extends FullCanvas
     //method for saving records
     private void saveRecords()
     {
-        recCardCount.saveStrings(names);
-        recMoney.saveInts(saveList);
-        recVolume.saveInts(volumeValues);
+        nameStore.saveStrings(names);
+        scoreStore.saveInts(scores);
+        optionStore.saveInts(options);
     }
     //method for loading records
     private void loadRecords()
     {
         for(int i = 0; i < 5; i++)
-            names = recCardCount.loadStrings();
-        saveList = recMoney.loadInts();
-        volumeValues = recVolume.loadInts();
-        cardValue = 2;
-        if(volumeValues[1] == 1)
+            names = nameStore.loadStrings();
+        scores = scoreStore.loadInts();
+        options = optionStore.loadInts();
+        volumeLevel = 2;
+        if(options[1] == 1)
         {
             mirrored = true;
             return;
@@ -343,17 +343,17 @@ public final class GameCanvas extends FullCanvas
     private void insertScore()
     {
         boolean flag = false;
-        for(int j = saveList.length - 1; j >= 0; j--)
+        for(int j = scores.length - 1; j >= 0; j--)
         {
-            if(lastScore < saveList[j])
+            if(lastScore < scores[j])
                 break;
-            if(j != saveList.length - 1)
+            if(j != scores.length - 1)
             {
-                saveList[j + 1] = saveList[j];
+                scores[j + 1] = scores[j];
                 names[j + 1] = names[j];
             }
-            saveList[j] = lastScore;
-            selectedCard = j;
+            scores[j] = lastScore;
+            newScoreRow = j;
             flag = true;
         }
 
@@ -367,7 +367,7 @@ public final class GameCanvas extends FullCanvas
             typeBox.commit();
         } else
         {
-            selectedCard = -1;
+            newScoreRow = -1;
             typing = false;
             if(typeBox != null)
             {
@@ -387,7 +387,7 @@ public final class GameCanvas extends FullCanvas
             game = null;
         }
         releaseStateImages();
-        iCnt2 = 0;
+        selection = 0;
         loadStateImages(10);
     }
     
@@ -402,12 +402,12 @@ public final class GameCanvas extends FullCanvas
             game = null;
         }
         game = new BlackjackTable(this, backBufferG);
-        game.startRound(cardgroup);
+        game.startRound(playerCount);
         if(lastScore == -1)
             lastScore = 1000;
         game.chips = lastScore;
         fps = 2;
-        iCnt2 = 0;
+        selection = 0;
         ElapsedTime = -1L;
         RoundTime = -1L;
         loadStateImages(5);
@@ -422,11 +422,11 @@ public final class GameCanvas extends FullCanvas
             insertScore();
         } else
         {
-            selectedCard = -1;
+            newScoreRow = -1;
         }
         if(typeBox != null)
         {
-            nameScroll = 0;
+            textScroll = 0;
             screenMessage = Strings.bannedMessage;
         }
         for(int i = 0; i < 5; i++)
@@ -444,30 +444,30 @@ public final class GameCanvas extends FullCanvas
             backBuffer = null;
         if(backBufferG != null)
             backBufferG = null;
-        if(screenImage3 != null)
-            screenImage3 = null;
-        if(screenImage4 != null)
-            screenImage4 = null;
-        if(screenImage5 != null)
-            screenImage5 = null;
-        if(screenTitle != null)
-            screenTitle = null;
-        if(screenBg != null)
-            screenBg = null;
-        if(screenImage16 != null)
-            screenImage16 = null;
-        if(screenImage17 != null)
-            screenImage17 = null;
-        if(screenImage6 != null)
-            screenImage6 = null;
-        if(screenImage7 != null)
-            screenImage7 = null;
-        if(screenImage8 != null)
-            screenImage8 = null;
-        if(screenImage10 != null)
-            screenImage10 = null;
-        if(screenHighlight != null)
-            screenHighlight = null;
+        if(logoImage != null)
+            logoImage = null;
+        if(sonyLogoImage != null)
+            sonyLogoImage = null;
+        if(gluLogoImage != null)
+            gluLogoImage = null;
+        if(titleImage != null)
+            titleImage = null;
+        if(backgroundImage != null)
+            backgroundImage = null;
+        if(tableImage != null)
+            tableImage = null;
+        if(playersImage != null)
+            playersImage = null;
+        if(cardFacesImage != null)
+            cardFacesImage = null;
+        if(fontImage != null)
+            fontImage = null;
+        if(endingImage != null)
+            endingImage = null;
+        if(blacklistSelectImage != null)
+            blacklistSelectImage = null;
+        if(arrowsImage != null)
+            arrowsImage = null;
         if(game != null)
         {
             game.releaseImages();
@@ -512,11 +512,11 @@ public final class GameCanvas extends FullCanvas
                 {
                 case 0: // '\0'
                     fps = 20;
-                    if(--savedCounter == 0)
+                    if(--splashCounter == 0)
                     {
                         releaseStateImages();
                         loadStateImages(1);
-                        nameScroll = 0;
+                        textScroll = 0;
                         screenMessage = Strings.introBody;
                         pageFont.drawWrapped(screenMessage, GameLayout.rows, pageFont.lineHeight(), screenWidth - GameLayout.rows * 5, screenHeight - pageFont.lineHeight() * 2);
                     }
@@ -568,12 +568,12 @@ public final class GameCanvas extends FullCanvas
 
     }
     //key pressed
-    public final synchronized void keyPressed(int i)
+    public final synchronized void keyPressed(int keyCode)
     {
-        int key = mapKey(i);
-        if(animating)
+        int key = mapKey(keyCode);
+        if(loadingImages)
             return;
-        if(!animationTrigger)
+        if(!screenPainted)
             return;
         switch(canvasState)
         {
@@ -581,7 +581,7 @@ public final class GameCanvas extends FullCanvas
             switch(key)
             {
             case -7:
-                iCnt2 = 0;
+                selection = 0;
                 releaseStateImages();
                 loadStateImages(2);
                 playMenuMusic();
@@ -595,15 +595,15 @@ public final class GameCanvas extends FullCanvas
                     pageFont.complete();
                     break;
                 }
-                if(iCnt2 != -1)
+                if(selection != -1)
                 {
-                    iCnt2 = -1;
-                    nameScroll = 0;
+                    selection = -1;
+                    textScroll = 0;
                     screenMessage = Strings.introQuote;
                     pageFont.drawWrapped(screenMessage, GameLayout.rows, pageFont.lineHeight(), screenWidth - GameLayout.rows * 2, screenHeight - pageFont.lineHeight() * 2);
                     break;
                 }
-                iCnt2 = 0;
+                selection = 0;
                 releaseStateImages();
                 loadStateImages(2);
                 playMenuMusic();
@@ -611,12 +611,12 @@ public final class GameCanvas extends FullCanvas
 
             case -2:
             case 56:
-                nameScroll += pageFont.scrollStep();
+                textScroll += pageFont.scrollStep();
                 break;
 
             case -1:
             case 50:
-                nameScroll -= pageFont.scrollStep();
+                textScroll -= pageFont.scrollStep();
                 break;
 
             default:
@@ -645,12 +645,12 @@ public final class GameCanvas extends FullCanvas
 
             case -2:
             case 56:
-                nameScroll += iconFont.scrollStep();
+                textScroll += iconFont.scrollStep();
                 break;
 
             case -1:
             case 50:
-                nameScroll -= iconFont.scrollStep();
+                textScroll -= iconFont.scrollStep();
                 break;
 
             default:
@@ -669,7 +669,7 @@ public final class GameCanvas extends FullCanvas
             case -7:
             case -5:
             case 53:
-                iCnt2 = 0;
+                selection = 0;
                 releaseStateImages();
                 fps = 20;
                 showHighScores();
@@ -677,12 +677,12 @@ public final class GameCanvas extends FullCanvas
 
             case -2:
             case 56:
-                nameScroll += iconFont.scrollStep();
+                textScroll += iconFont.scrollStep();
                 break;
 
             case -1:
             case 50:
-                nameScroll -= iconFont.scrollStep();
+                textScroll -= iconFont.scrollStep();
                 break;
 
             default:
@@ -711,26 +711,26 @@ public final class GameCanvas extends FullCanvas
 
             case -4:
             case 54:
-                if(++iCnt2 > 2)
-                    iCnt2 = 0;
-                nameScroll = 0;
+                if(++selection > 2)
+                    selection = 0;
+                textScroll = 0;
                 break;
 
             case -3:
             case 52:
-                if(--iCnt2 < 0)
-                    iCnt2 = 2;
-                nameScroll = 0;
+                if(--selection < 0)
+                    selection = 2;
+                textScroll = 0;
                 break;
 
             case -2:
             case 56:
-                nameScroll += iconFont.scrollStep();
+                textScroll += iconFont.scrollStep();
                 break;
 
             case -1:
             case 50:
-                nameScroll -= iconFont.scrollStep();
+                textScroll -= iconFont.scrollStep();
                 break;
 
             default:
@@ -749,48 +749,48 @@ public final class GameCanvas extends FullCanvas
             if(key >= 35)
                 keyBuffer = (keyBuffer << 4) + 11;
             if(matchKey(11213171))
-                bodenable = true;
+                smallSecretShown = true;
             if(matchKey(11220761))
-                boflocom = true;
+                largeSecretShown = true;
             switch(key)
             {
             case -7: // '\007'
                 showMenu();
-                if(bodenable)
-                    bodenable = false;
-                if(boflocom)
-                    boflocom = false;
+                if(smallSecretShown)
+                    smallSecretShown = false;
+                if(largeSecretShown)
+                    largeSecretShown = false;
                 keyBuffer = 0;
                 break;
 
             case -2: // '\002'
             case 56: // '8'
-                if(boflocom)
+                if(largeSecretShown)
                 {
-                    nameScroll += textFont.scrollStep();
+                    textScroll += textFont.scrollStep();
                     return;
                 }
-                if(bodenable)
+                if(smallSecretShown)
                 {
-                    nameScroll += iconFont.scrollStep();
+                    textScroll += iconFont.scrollStep();
                     return;
                 }
-                nameScroll += iconFont.scrollStep();
+                textScroll += iconFont.scrollStep();
                 return;
 
             case -1: // '\001'
             case 50: // '2'
-                if(boflocom)
+                if(largeSecretShown)
                 {
-                    nameScroll -= textFont.scrollStep();
+                    textScroll -= textFont.scrollStep();
                     return;
                 }
-                if(bodenable)
+                if(smallSecretShown)
                 {
-                    nameScroll -= iconFont.scrollStep();
+                    textScroll -= iconFont.scrollStep();
                     return;
                 }
-                nameScroll -= iconFont.scrollStep();
+                textScroll -= iconFont.scrollStep();
                 return;
 
             default:
@@ -830,9 +830,9 @@ public final class GameCanvas extends FullCanvas
             break;
         }
     }
-    private static boolean matchKey(int i)
+    private static boolean matchKey(int code)
     {
-        if((keyBuffer & 0xffffff) == i)
+        if((keyBuffer & 0xffffff) == code)
         {
             keyBuffer = -1;
             return true;
@@ -842,7 +842,7 @@ public final class GameCanvas extends FullCanvas
         }
     }
   //key released
-    public final void keyReleased(int i)
+    public final void keyReleased(int keyCode)
     {
         if(typeBox != null)
             typeBox.reset();
@@ -850,13 +850,13 @@ public final class GameCanvas extends FullCanvas
     //method for canvas painting
     public final synchronized void paint(Graphics g)
     {
-        if(initialized)
+        if(firstPaint)
         {
             screenWidth = g.getClipWidth();
             screenHeight = g.getClipHeight();
             initialize();
             DemoConfig.loadConfig();
-            initialized = false;
+            firstPaint = false;
         }
         if(!isVisible)
             return;
@@ -871,39 +871,39 @@ public final class GameCanvas extends FullCanvas
         switch(canvasState)
         {
         case 0: // '\0'
-            if(savedCounter < fps * 2)
+            if(splashCounter < fps * 2)
             {
-                backBufferG.drawImage(screenImage3, (screenWidth - screenImage3.getWidth()) / 2, (screenHeight - screenImage3.getHeight()) / 2, 20);
+                backBufferG.drawImage(logoImage, (screenWidth - logoImage.getWidth()) / 2, (screenHeight - logoImage.getHeight()) / 2, 20);
                 break;
             }
-            if(savedCounter >= fps * 2 && savedCounter < fps * 4)
+            if(splashCounter >= fps * 2 && splashCounter < fps * 4)
             {
-                backBufferG.drawImage(screenImage5, (screenWidth - screenImage5.getWidth()) / 2, (screenHeight - screenImage5.getHeight()) / 2, 20);
+                backBufferG.drawImage(gluLogoImage, (screenWidth - gluLogoImage.getWidth()) / 2, (screenHeight - gluLogoImage.getHeight()) / 2, 20);
                 break;
             }
-            backBufferG.drawImage(screenImage4, (screenWidth - screenImage4.getWidth()) / 2, (screenHeight - screenImage4.getHeight()) / 2, 20);
+            backBufferG.drawImage(sonyLogoImage, (screenWidth - sonyLogoImage.getWidth()) / 2, (screenHeight - sonyLogoImage.getHeight()) / 2, 20);
             break;
 
         case 1: // '\001'
         {
             backBufferG.setColor(0, 0, 0);
             backBufferG.fillRect(0, 0, screenWidth, screenHeight);
-            nameScroll = pageFont.scroll(nameScroll);
+            textScroll = pageFont.scroll(textScroll);
             pageFont.drawPage();
-            String s1;
-            String s2;
+            String leftLabel;
+            String rightLabel;
             if(mirrored)
             {
-                s1 = Strings.skipLabel;
-                s2 = Strings.nextLabel;
+                leftLabel = Strings.skipLabel;
+                rightLabel = Strings.nextLabel;
             } else
             {
-                s1 = Strings.nextLabel;
-                s2 = Strings.skipLabel;
+                leftLabel = Strings.nextLabel;
+                rightLabel = Strings.skipLabel;
             }
             int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(s1, GameLayout.rows, labelY);
-            iconFont.setText(s2);
+            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            iconFont.setText(rightLabel);
             iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
             iconFont.flush();
             break;
@@ -913,7 +913,7 @@ public final class GameCanvas extends FullCanvas
         case 14: // '\016'
         case 15: // '\017'
         {
-            backBufferG.drawImage(screenTitle, 0, GameLayout.startX, 20);
+            backBufferG.drawImage(titleImage, 0, GameLayout.startX, 20);
             if(GameLayout.centerX == -1)
             {
                 GameLayout.setCenterX(screenWidth - GameLayout.rows * 4);
@@ -923,48 +923,48 @@ public final class GameCanvas extends FullCanvas
             backBufferG.fillRect(GameLayout.centerX, GameLayout.selectedIndex, screenWidth - GameLayout.centerX * 2, GameLayout.topMargin);
             backBufferG.setColor(0x000000);
             backBufferG.fillRect(GameLayout.centerX + 1, GameLayout.selectedIndex + 1, screenWidth - GameLayout.centerX * 2 - 2, GameLayout.topMargin - 2);
-            if(canvasState != 15 && !confirmedAbort)
+            if(canvasState != 15 && !confirmingExit)
             {
                 if(GameLayout.maxItems == -1)
                 {
-                    GameLayout.setMaxItems(screenHighlight.getWidth() / 2);
+                    GameLayout.setMaxItems(arrowsImage.getWidth() / 2);
                 }
                 if(GameLayout.pendingIndex == -1)
                 {
-                    GameLayout.setPendingIndex((GameLayout.topMargin - screenHighlight.getHeight() / 2) / 2);
+                    GameLayout.setPendingIndex((GameLayout.topMargin - arrowsImage.getHeight() / 2) / 2);
                 }
-                backBufferG.setClip(GameLayout.centerX + GameLayout.pendingIndex, GameLayout.selectedIndex + GameLayout.pendingIndex, screenHighlight.getWidth() / 2, screenHighlight.getHeight() / 2);
-                backBufferG.drawImage(screenHighlight, GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems - screenHighlight.getWidth() / 2, GameLayout.selectedIndex + GameLayout.pendingIndex - screenHighlight.getHeight() / 2, 20);
-                backBufferG.setClip(screenWidth - (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems), GameLayout.selectedIndex + GameLayout.pendingIndex, screenHighlight.getWidth() / 2, screenHighlight.getHeight() / 2);
-                backBufferG.drawImage(screenHighlight, screenWidth - (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems) - screenHighlight.getWidth() / 2, GameLayout.selectedIndex + GameLayout.pendingIndex - screenHighlight.getHeight() / 2, 20);
+                backBufferG.setClip(GameLayout.centerX + GameLayout.pendingIndex, GameLayout.selectedIndex + GameLayout.pendingIndex, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+                backBufferG.drawImage(arrowsImage, GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems - arrowsImage.getWidth() / 2, GameLayout.selectedIndex + GameLayout.pendingIndex - arrowsImage.getHeight() / 2, 20);
+                backBufferG.setClip(screenWidth - (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems), GameLayout.selectedIndex + GameLayout.pendingIndex, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+                backBufferG.drawImage(arrowsImage, screenWidth - (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems) - arrowsImage.getWidth() / 2, GameLayout.selectedIndex + GameLayout.pendingIndex - arrowsImage.getHeight() / 2, 20);
                 backBufferG.setClip(0, 0, screenWidth, screenHeight);
             }
             if(canvasState == 14)
             {
-                switch(iCnt2)
+                switch(selection)
                 {
                 case 0: // '\0'
-                    textFont.setText(Strings.helpTopic0);
+                    textFont.setText(Strings.englishName);
                     break;
 
                 case 1: // '\001'
-                    textFont.setText(Strings.helpTopic1);
+                    textFont.setText(Strings.spanishName);
                     break;
 
                 case 2: // '\002'
-                    textFont.setText(Strings.helpTopic2);
+                    textFont.setText(Strings.italianName);
                     break;
 
                 case 3: // '\003'
-                    textFont.setText(Strings.helpTopic3);
+                    textFont.setText(Strings.frenchName);
                     break;
 
                 case 4: // '\004'
-                    textFont.setText(Strings.helpTopic4);
+                    textFont.setText(Strings.portugueseName);
                     break;
 
                 case 5: // '\005'
-                    textFont.setText(Strings.helpTopic5);
+                    textFont.setText(Strings.germanName);
                     break;
 
                 default:
@@ -977,7 +977,7 @@ public final class GameCanvas extends FullCanvas
             } else
             if(DemoConfig.upsellEnabled && !DemoConfig.demoEnabled)
             {
-                switch(iCnt2)
+                switch(selection)
                 {
                 case 0: // '\0'
                     textFont.setText(Strings.menuPlay);
@@ -1004,7 +1004,7 @@ public final class GameCanvas extends FullCanvas
                     break;
 
                 case 6: // '\006'
-                    if(confirmedAbort)
+                    if(confirmingExit)
                     {
                         textFont.setText(Strings.confirmExit);
                         break;
@@ -1018,7 +1018,7 @@ public final class GameCanvas extends FullCanvas
             } else
             if(DemoConfig.demoEnabled && !DemoConfig.upsellEnabled)
             {
-                switch(iCnt2)
+                switch(selection)
                 {
                 case 0: // '\0'
                     textFont.setText(Strings.getGameButton);
@@ -1045,7 +1045,7 @@ public final class GameCanvas extends FullCanvas
                     break;
 
                 case 6: // '\006'
-                    if(confirmedAbort)
+                    if(confirmingExit)
                     {
                         textFont.setText(Strings.confirmExit);
                         break;
@@ -1059,7 +1059,7 @@ public final class GameCanvas extends FullCanvas
             } else
             if(DemoConfig.demoEnabled && DemoConfig.upsellEnabled)
             {
-                switch(iCnt2)
+                switch(selection)
                 {
                 case 0: // '\0'
                     textFont.setText(Strings.getGameButton);
@@ -1090,7 +1090,7 @@ public final class GameCanvas extends FullCanvas
                     break;
 
                 case 7: // '\007'
-                    if(confirmedAbort)
+                    if(confirmingExit)
                     {
                         textFont.setText(Strings.confirmExit);
                         break;
@@ -1103,7 +1103,7 @@ public final class GameCanvas extends FullCanvas
                 }
             } else
             {
-                switch(iCnt2)
+                switch(selection)
                 {
                 case 0: // '\0'
                     textFont.setText(Strings.menuPlay);
@@ -1126,7 +1126,7 @@ public final class GameCanvas extends FullCanvas
                     break;
 
                 case 5: // '\005'
-                    if(confirmedAbort)
+                    if(confirmingExit)
                     {
                         textFont.setText(Strings.confirmExit);
                         break;
@@ -1147,11 +1147,11 @@ public final class GameCanvas extends FullCanvas
             {
                 textFont.flush();
             } else
-            if(DemoConfig.upsellEnabled && !DemoConfig.demoEnabled && iCnt2 == 1 && animationFlag++ % 20 > 10 || DemoConfig.upsellEnabled && DemoConfig.demoEnabled && iCnt2 == 2 && animationFlag++ % 20 > 10)
+            if(DemoConfig.upsellEnabled && !DemoConfig.demoEnabled && selection == 1 && blinkCounter++ % 20 > 10 || DemoConfig.upsellEnabled && DemoConfig.demoEnabled && selection == 2 && blinkCounter++ % 20 > 10)
             {
                 textFont.flush();
             } else
-            if(DemoConfig.upsellEnabled && !DemoConfig.demoEnabled && iCnt2 != 1 || DemoConfig.upsellEnabled && DemoConfig.demoEnabled && iCnt2 != 2)
+            if(DemoConfig.upsellEnabled && !DemoConfig.demoEnabled && selection != 1 || DemoConfig.upsellEnabled && DemoConfig.demoEnabled && selection != 2)
             {
                 textFont.flush();
             } else
@@ -1159,49 +1159,49 @@ public final class GameCanvas extends FullCanvas
             {
                 textFont.flush();
             }
-            if(animationFlag == 20)
-                animationFlag = 0;
-            backBufferG.drawImage(screenBg, 0, 0, 20);
+            if(blinkCounter == 20)
+                blinkCounter = 0;
+            backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
             backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
-            String s1;
-            String s2;
-            if(canvasState != 15 && !confirmedAbort)
+            String leftLabel;
+            String rightLabel;
+            if(canvasState != 15 && !confirmingExit)
             {
                 if(canvasState == 14)
                 {
                     if(mirrored)
                     {
-                        s1 = Strings.blank;
-                        s2 = "OK";
+                        leftLabel = Strings.blank;
+                        rightLabel = "OK";
                     } else
                     {
-                        s1 = "OK";
-                        s2 = Strings.blank;
+                        leftLabel = "OK";
+                        rightLabel = Strings.blank;
                     }
                 } else
                 if(mirrored)
                 {
-                    s1 = Strings.blank;
-                    s2 = Strings.selectLabel;
+                    leftLabel = Strings.blank;
+                    rightLabel = Strings.selectLabel;
                 } else
                 {
-                    s1 = Strings.selectLabel;
-                    s2 = Strings.blank;
+                    leftLabel = Strings.selectLabel;
+                    rightLabel = Strings.blank;
                 }
             } else
             if(mirrored)
             {
-                s1 = Strings.noLabel;
-                s2 = Strings.yesLabel;
+                leftLabel = Strings.noLabel;
+                rightLabel = Strings.yesLabel;
             } else
             {
-                s1 = Strings.yesLabel;
-                s2 = Strings.noLabel;
+                leftLabel = Strings.yesLabel;
+                rightLabel = Strings.noLabel;
             }
             int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(s1, GameLayout.rows, labelY);
-            iconFont.setText(s2);
+            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            iconFont.setText(rightLabel);
             iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
             iconFont.flush();
             if(DemoConfig.demoEnabled && canvasState != 14 && canvasState != 15)
@@ -1217,64 +1217,64 @@ public final class GameCanvas extends FullCanvas
         {
             backBufferG.setColor(0x4a93b9);
             backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
-            backBufferG.drawImage(screenBg, 0, 0, 20);
+            backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
             backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
-            int cardStep = screenImage6.getWidth() / 4 + 2;
-            int rowGap = (GameLayout.cardWidth - (screenImage6.getHeight() * 3) / 13) / 4;
-            int glyphOffset = (screenImage6.getHeight() / 13 - screenImage7.getHeight() / 5) / 2;
+            int cardStep = cardFacesImage.getWidth() / 4 + 2;
+            int rowGap = (GameLayout.cardWidth - (cardFacesImage.getHeight() * 3) / 13) / 4;
+            int glyphOffset = (cardFacesImage.getHeight() / 13 - fontImage.getHeight() / 5) / 2;
             if(rowGap < 0)
                 rowGap = 0;
             for(int card = 0; card < 5; card++)
             {
-                backBufferG.setClip(GameLayout.rows * 4 + card * cardStep, rowGap + GameLayout.startX, screenImage6.getWidth() / 4, screenImage6.getHeight() / 13);
-                backBufferG.drawImage(screenImage6, GameLayout.rows * 4 + card * cardStep, (rowGap + GameLayout.startX) - (screenImage6.getHeight() / 13) * (card + 1), 20);
+                backBufferG.setClip(GameLayout.rows * 4 + card * cardStep, rowGap + GameLayout.startX, cardFacesImage.getWidth() / 4, cardFacesImage.getHeight() / 13);
+                backBufferG.drawImage(cardFacesImage, GameLayout.rows * 4 + card * cardStep, (rowGap + GameLayout.startX) - (cardFacesImage.getHeight() / 13) * (card + 1), 20);
             }
 
             for(int card = 0; card < 3; card++)
             {
-                backBufferG.setClip(GameLayout.rows * 4 + card * cardStep, rowGap + GameLayout.startX + (rowGap + screenImage6.getHeight() / 13), screenImage6.getWidth() / 4, screenImage6.getHeight() / 13);
-                backBufferG.drawImage(screenImage6, GameLayout.rows * 4 + card * cardStep, (rowGap + GameLayout.startX + (rowGap + screenImage6.getHeight() / 13)) - (screenImage6.getHeight() / 13) * (card + 6), 20);
+                backBufferG.setClip(GameLayout.rows * 4 + card * cardStep, rowGap + GameLayout.startX + (rowGap + cardFacesImage.getHeight() / 13), cardFacesImage.getWidth() / 4, cardFacesImage.getHeight() / 13);
+                backBufferG.drawImage(cardFacesImage, GameLayout.rows * 4 + card * cardStep, (rowGap + GameLayout.startX + (rowGap + cardFacesImage.getHeight() / 13)) - (cardFacesImage.getHeight() / 13) * (card + 6), 20);
             }
 
             for(int card = 0; card < 5; card++)
             {
-                backBufferG.setClip(GameLayout.rows * 4 + card * cardStep, rowGap + GameLayout.startX + (rowGap + screenImage6.getHeight() / 13) * 2, screenImage6.getWidth() / 4, screenImage6.getHeight() / 13);
+                backBufferG.setClip(GameLayout.rows * 4 + card * cardStep, rowGap + GameLayout.startX + (rowGap + cardFacesImage.getHeight() / 13) * 2, cardFacesImage.getWidth() / 4, cardFacesImage.getHeight() / 13);
                 if(card != 4)
-                    backBufferG.drawImage(screenImage6, GameLayout.rows * 4 + card * cardStep, (rowGap + GameLayout.startX + (rowGap + screenImage6.getHeight() / 13) * 2) - (screenImage6.getHeight() / 13) * (card + 9), 20);
+                    backBufferG.drawImage(cardFacesImage, GameLayout.rows * 4 + card * cardStep, (rowGap + GameLayout.startX + (rowGap + cardFacesImage.getHeight() / 13) * 2) - (cardFacesImage.getHeight() / 13) * (card + 9), 20);
                 else
-                    backBufferG.drawImage(screenImage6, GameLayout.rows * 4 + card * cardStep, (rowGap + GameLayout.startX + (rowGap + screenImage6.getHeight() / 13) * 2) - (screenImage6.getHeight() / 13) * 0, 20);
+                    backBufferG.drawImage(cardFacesImage, GameLayout.rows * 4 + card * cardStep, (rowGap + GameLayout.startX + (rowGap + cardFacesImage.getHeight() / 13) * 2) - (cardFacesImage.getHeight() / 13) * 0, 20);
             }
 
-            backBufferG.setClip(screenWidth - GameLayout.rows - screenImage7.getWidth(), GameLayout.startX + rowGap + glyphOffset, screenImage7.getWidth(), screenImage7.getHeight() / 5);
-            backBufferG.drawImage(screenImage7, screenWidth - GameLayout.rows - screenImage7.getWidth(), (GameLayout.startX + rowGap + glyphOffset) - (screenImage7.getHeight() / 5) * 3, 20);
-            backBufferG.setClip(screenWidth - GameLayout.rows - screenImage7.getWidth(), GameLayout.startX + glyphOffset + (rowGap + screenImage6.getHeight() / 13), screenImage7.getWidth(), screenImage7.getHeight() / 5);
-            backBufferG.drawImage(screenImage7, screenWidth - GameLayout.rows - screenImage7.getWidth(), (GameLayout.startX + glyphOffset + (rowGap + screenImage6.getHeight() / 13)) - (screenImage7.getHeight() / 5) * 2, 20);
-            backBufferG.setClip(screenWidth - GameLayout.rows - screenImage7.getWidth(), GameLayout.startX + glyphOffset + (rowGap + screenImage6.getHeight() / 13) * 2, screenImage7.getWidth(), screenImage7.getHeight() / 5);
-            backBufferG.drawImage(screenImage7, screenWidth - GameLayout.rows - screenImage7.getWidth(), (GameLayout.startX + glyphOffset + (rowGap + screenImage6.getHeight() / 13) * 2) - (screenImage7.getHeight() / 5) * 3, 20);
-            backBufferG.setClip(screenWidth - GameLayout.rows - screenImage7.getWidth() * 2, GameLayout.startX + rowGap + glyphOffset, screenImage7.getWidth(), screenImage7.getHeight() / 5);
-            backBufferG.drawImage(screenImage7, screenWidth - GameLayout.rows - screenImage7.getWidth() * 2, GameLayout.startX + rowGap + glyphOffset, 20);
-            backBufferG.setClip(screenWidth - GameLayout.rows - screenImage7.getWidth() * 2, GameLayout.startX + glyphOffset + (rowGap + screenImage6.getHeight() / 13) * 2, screenImage7.getWidth(), screenImage7.getHeight() / 5);
-            backBufferG.drawImage(screenImage7, screenWidth - GameLayout.rows - screenImage7.getWidth() * 2, GameLayout.startX + glyphOffset + (rowGap + screenImage6.getHeight() / 13) * 2 - screenImage7.getHeight() / 5, 20);
+            backBufferG.setClip(screenWidth - GameLayout.rows - fontImage.getWidth(), GameLayout.startX + rowGap + glyphOffset, fontImage.getWidth(), fontImage.getHeight() / 5);
+            backBufferG.drawImage(fontImage, screenWidth - GameLayout.rows - fontImage.getWidth(), (GameLayout.startX + rowGap + glyphOffset) - (fontImage.getHeight() / 5) * 3, 20);
+            backBufferG.setClip(screenWidth - GameLayout.rows - fontImage.getWidth(), GameLayout.startX + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13), fontImage.getWidth(), fontImage.getHeight() / 5);
+            backBufferG.drawImage(fontImage, screenWidth - GameLayout.rows - fontImage.getWidth(), (GameLayout.startX + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13)) - (fontImage.getHeight() / 5) * 2, 20);
+            backBufferG.setClip(screenWidth - GameLayout.rows - fontImage.getWidth(), GameLayout.startX + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13) * 2, fontImage.getWidth(), fontImage.getHeight() / 5);
+            backBufferG.drawImage(fontImage, screenWidth - GameLayout.rows - fontImage.getWidth(), (GameLayout.startX + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13) * 2) - (fontImage.getHeight() / 5) * 3, 20);
+            backBufferG.setClip(screenWidth - GameLayout.rows - fontImage.getWidth() * 2, GameLayout.startX + rowGap + glyphOffset, fontImage.getWidth(), fontImage.getHeight() / 5);
+            backBufferG.drawImage(fontImage, screenWidth - GameLayout.rows - fontImage.getWidth() * 2, GameLayout.startX + rowGap + glyphOffset, 20);
+            backBufferG.setClip(screenWidth - GameLayout.rows - fontImage.getWidth() * 2, GameLayout.startX + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13) * 2, fontImage.getWidth(), fontImage.getHeight() / 5);
+            backBufferG.drawImage(fontImage, screenWidth - GameLayout.rows - fontImage.getWidth() * 2, GameLayout.startX + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13) * 2 - fontImage.getHeight() / 5, 20);
             backBufferG.setClip(0, 0, screenWidth, screenHeight);
-            int textTop = (rowGap + screenImage6.getHeight() / 13) * 3 + 10;
+            int textTop = (rowGap + cardFacesImage.getHeight() / 13) * 3 + 10;
             iconFont.drawWrapped(screenMessage, GameLayout.rows, GameLayout.startX + textTop, screenWidth - GameLayout.rows * 3, (screenHeight - textTop) - GameLayout.startX - GameLayout.cardCount);
-            nameScroll = iconFont.scroll(nameScroll);
+            textScroll = iconFont.scroll(textScroll);
             iconFont.flush();
-            String s1;
-            String s2;
+            String leftLabel;
+            String rightLabel;
             if(mirrored)
             {
-                s1 = Strings.backLabel;
-                s2 = Strings.nextLabel;
+                leftLabel = Strings.backLabel;
+                rightLabel = Strings.nextLabel;
             } else
             {
-                s1 = Strings.nextLabel;
-                s2 = Strings.backLabel;
+                leftLabel = Strings.nextLabel;
+                rightLabel = Strings.backLabel;
             }
             int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(s1, GameLayout.rows, labelY);
-            iconFont.setText(s2);
+            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            iconFont.setText(rightLabel);
             iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
             iconFont.flush();
             break;
@@ -1289,25 +1289,25 @@ public final class GameCanvas extends FullCanvas
         {
             backBufferG.setColor(0x959595);
             backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
-            backBufferG.drawImage(screenBg, 0, 0, 20);
+            backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
             backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
-            backBufferG.drawImage(screenImage8, GameLayout.cols, GameLayout.slotSpacing, 20);
+            backBufferG.drawImage(endingImage, GameLayout.cols, GameLayout.slotSpacing, 20);
             drawBodyText(screenMessage);
-            String s3;
-            String s4;
+            String leftLabel;
+            String rightLabel;
             if(mirrored)
             {
-                s3 = Strings.nextLabel;
-                s4 = Strings.blank;
+                leftLabel = Strings.nextLabel;
+                rightLabel = Strings.blank;
             } else
             {
-                s3 = Strings.blank;
-                s4 = Strings.nextLabel;
+                leftLabel = Strings.blank;
+                rightLabel = Strings.nextLabel;
             }
             int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(s3, GameLayout.rows, labelY);
-            iconFont.setText(s4);
+            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            iconFont.setText(rightLabel);
             iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
             iconFont.flush();
             break;
@@ -1317,7 +1317,7 @@ public final class GameCanvas extends FullCanvas
         {
             backBufferG.setColor(0x4a93b9);
             backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
-            backBufferG.drawImage(screenBg, 0, 0, 20);
+            backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
             backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
             int boxWidth = screenWidth - 2;
@@ -1339,46 +1339,46 @@ public final class GameCanvas extends FullCanvas
             textFont.flush();
             if(typeBox != null)
             {
-                typeBox.setPosition(GameLayout.offsetX + iconFont.lineHeight(), GameLayout.offsetY + 3 + rowGap + selectedCard * (iconFont.lineHeight() + rowGap));
+                typeBox.setPosition(GameLayout.offsetX + iconFont.lineHeight(), GameLayout.offsetY + 3 + rowGap + newScoreRow * (iconFont.lineHeight() + rowGap));
                 typeBox.render(typing);
                 drawTextBox(screenMessage, (screenHeight - GameLayout.cardCount) - iconFont.boxHeight, iconFont.boxHeight);
             }
             for(int row = 0; row < 5; row++)
             {
-                if(row != selectedCard)
+                if(row != newScoreRow)
                     iconFont.drawText(names[row], GameLayout.offsetX + iconFont.lineHeight(), GameLayout.offsetY + rowGap + 3 + row * (iconFont.lineHeight() + rowGap));
                 else
-                    backBufferG.drawImage(screenImage10, (screenWidth - screenImage10.getWidth()) / 2, GameLayout.offsetY + 3 + rowGap / 2 + row * (iconFont.lineHeight() + rowGap), 20);
+                    backBufferG.drawImage(blacklistSelectImage, (screenWidth - blacklistSelectImage.getWidth()) / 2, GameLayout.offsetY + 3 + rowGap / 2 + row * (iconFont.lineHeight() + rowGap), 20);
                 iconFont.setText("WWWWWWWWWW");
-                iconFont.drawText((new StringBuffer()).append(Strings.currencySymbol).append(saveList[row]).toString(), GameLayout.offsetX + rowGap + iconFont.textWidth(), GameLayout.offsetY + rowGap + 3 + row * (iconFont.lineHeight() + rowGap));
+                iconFont.drawText((new StringBuffer()).append(Strings.currencySymbol).append(scores[row]).toString(), GameLayout.offsetX + rowGap + iconFont.textWidth(), GameLayout.offsetY + rowGap + 3 + row * (iconFont.lineHeight() + rowGap));
             }
 
-            String s5;
-            String s6;
+            String leftLabel;
+            String rightLabel;
             if(typing)
             {
                 if(mirrored)
                 {
-                    s5 = Strings.clearLabel;
-                    s6 = Strings.enterLabel;
+                    leftLabel = Strings.clearLabel;
+                    rightLabel = Strings.enterLabel;
                 } else
                 {
-                    s5 = Strings.enterLabel;
-                    s6 = Strings.clearLabel;
+                    leftLabel = Strings.enterLabel;
+                    rightLabel = Strings.clearLabel;
                 }
             } else
             if(mirrored)
             {
-                s5 = Strings.backLabel;
-                s6 = Strings.blank;
+                leftLabel = Strings.backLabel;
+                rightLabel = Strings.blank;
             } else
             {
-                s5 = Strings.blank;
-                s6 = Strings.backLabel;
+                leftLabel = Strings.blank;
+                rightLabel = Strings.backLabel;
             }
             int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(s5, GameLayout.rows, labelY);
-            iconFont.setText(s6);
+            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            iconFont.setText(rightLabel);
             iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
             iconFont.flush();
             break;
@@ -1389,7 +1389,7 @@ public final class GameCanvas extends FullCanvas
             int arrowOffsets[] = new int[3];
             backBufferG.setColor(0x4a93b9);
             backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
-            backBufferG.drawImage(screenBg, 0, 0, 20);
+            backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
             backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
             int boxWidth = screenWidth - 2;
@@ -1415,76 +1415,76 @@ public final class GameCanvas extends FullCanvas
             iconFont.drawText(Strings.controlLabel, labelX, rowY);
             iconFont.drawText(Strings.languageLabel, labelX, rowY + iconFont.lineHeight() * 2);
             iconFont.drawText(Strings.soundLabel, labelX, rowY + iconFont.lineHeight() * 4);
-            int valueX = labelX + (iconFont.textWidth() + screenHighlight.getWidth() / 3);
+            int valueX = labelX + (iconFont.textWidth() + arrowsImage.getWidth() / 3);
             if(mirrored)
                 iconFont.drawText(Strings.leftHandLabel, valueX, rowY + iconFont.lineHeight());
             else
                 iconFont.drawText(Strings.rightHandLabel, valueX, rowY + iconFont.lineHeight());
             arrowOffsets[0] = iconFont.textWidth();
-            String s7 = new String();
-            switch(dataIndex)
+            String languageName = new String();
+            switch(language)
             {
             case 0: // '\0'
-                s7 = Strings.helpTopic0;
+                languageName = Strings.englishName;
                 break;
 
             case 1: // '\001'
-                s7 = Strings.helpTopic1;
+                languageName = Strings.spanishName;
                 break;
 
             case 2: // '\002'
-                s7 = Strings.helpTopic2;
+                languageName = Strings.italianName;
                 break;
 
             case 3: // '\003'
-                s7 = Strings.helpTopic3;
+                languageName = Strings.frenchName;
                 break;
 
             case 4: // '\004'
-                s7 = Strings.helpTopic4;
+                languageName = Strings.portugueseName;
                 break;
 
             case 5: // '\005'
-                s7 = Strings.helpTopic5;
+                languageName = Strings.germanName;
                 break;
 
             default:
                 break;
             }
-            iconFont.drawText(s7, valueX, rowY + iconFont.lineHeight() * 3);
+            iconFont.drawText(languageName, valueX, rowY + iconFont.lineHeight() * 3);
             arrowOffsets[1] = iconFont.textWidth();
             if(muted)
-                backBufferG.drawImage(screenImage14, valueX, rowY + iconFont.lineHeight() * 4, 20);
+                backBufferG.drawImage(soundOnIcon, valueX, rowY + iconFont.lineHeight() * 4, 20);
             else
             if(!muted)
-                backBufferG.drawImage(screenImage15, valueX, rowY + iconFont.lineHeight() * 4, 20);
-            arrowOffsets[2] = screenImage15.getWidth() + 5;
+                backBufferG.drawImage(soundOffIcon, valueX, rowY + iconFont.lineHeight() * 4, 20);
+            arrowOffsets[2] = soundOffIcon.getWidth() + 5;
             if(GameLayout.maxItems == -1)
             {
-                GameLayout.setMaxItems(screenHighlight.getWidth() / 2);
+                GameLayout.setMaxItems(arrowsImage.getWidth() / 2);
             }
             int arrowRows[] = {
                 1, 3, 4
             };
-            backBufferG.setClip(valueX + arrowOffsets[iCnt2], rowY - 2 + iconFont.lineHeight() * arrowRows[iCnt2], screenHighlight.getWidth() / 2, screenHighlight.getHeight() / 2);
-            backBufferG.drawImage(screenHighlight, (valueX + arrowOffsets[iCnt2]) - screenHighlight.getWidth() / 2, (rowY - 2 + iconFont.lineHeight() * arrowRows[iCnt2]) - screenHighlight.getHeight() / 2, 20);
-            backBufferG.setClip(valueX - 3 - GameLayout.maxItems, rowY - 2 + iconFont.lineHeight() * arrowRows[iCnt2], screenHighlight.getWidth() / 2, screenHighlight.getHeight() / 2);
-            backBufferG.drawImage(screenHighlight, valueX - 3 - GameLayout.maxItems, (rowY - 2 + iconFont.lineHeight() * arrowRows[iCnt2]) - screenHighlight.getHeight() / 2, 20);
+            backBufferG.setClip(valueX + arrowOffsets[selection], rowY - 2 + iconFont.lineHeight() * arrowRows[selection], arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+            backBufferG.drawImage(arrowsImage, (valueX + arrowOffsets[selection]) - arrowsImage.getWidth() / 2, (rowY - 2 + iconFont.lineHeight() * arrowRows[selection]) - arrowsImage.getHeight() / 2, 20);
+            backBufferG.setClip(valueX - 3 - GameLayout.maxItems, rowY - 2 + iconFont.lineHeight() * arrowRows[selection], arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+            backBufferG.drawImage(arrowsImage, valueX - 3 - GameLayout.maxItems, (rowY - 2 + iconFont.lineHeight() * arrowRows[selection]) - arrowsImage.getHeight() / 2, 20);
             backBufferG.setClip(0, 0, screenWidth, screenHeight);
-            String s8;
-            String s2;
+            String leftLabel;
+            String rightLabel;
             if(mirrored)
             {
-                s8 = Strings.backLabel;
-                s2 = Strings.blank;
+                leftLabel = Strings.backLabel;
+                rightLabel = Strings.blank;
             } else
             {
-                s8 = Strings.blank;
-                s2 = Strings.backLabel;
+                leftLabel = Strings.blank;
+                rightLabel = Strings.backLabel;
             }
             int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(s8, GameLayout.rows, labelY);
-            iconFont.setText(s2);
+            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            iconFont.setText(rightLabel);
             iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
             iconFont.flush();
             break;
@@ -1497,61 +1497,61 @@ public final class GameCanvas extends FullCanvas
                 GameLayout.setCenterX(screenWidth - GameLayout.rows * 4);
             }
             GameLayout.setSelectedIndex(GameLayout.endX + GameLayout.gapWidth);
-            int tableY = GameLayout.selectedIndex - screenImage16.getHeight();
-            int peopleY = tableY + (screenImage16.getHeight() * 3) / 4 - screenImage17.getHeight();
+            int tableY = GameLayout.selectedIndex - tableImage.getHeight();
+            int peopleY = tableY + (tableImage.getHeight() * 3) / 4 - playersImage.getHeight();
             int seatOrder[] = {
                 0, 2, 4, 3, 1
             };
             backBufferG.setColor(0x4a93b9);
             backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
-            for(int seat = 0; seat <= iCnt2; seat++)
+            for(int seat = 0; seat <= selection; seat++)
             {
-                backBufferG.setClip(GameLayout.presets[seatOrder[seat]], peopleY, screenImage17.getWidth() / 5, screenImage17.getHeight());
-                backBufferG.drawImage(screenImage17, GameLayout.presets[seatOrder[seat]] - (screenImage17.getWidth() / 5) * seatOrder[seat], peopleY, 20);
+                backBufferG.setClip(GameLayout.presets[seatOrder[seat]], peopleY, playersImage.getWidth() / 5, playersImage.getHeight());
+                backBufferG.drawImage(playersImage, GameLayout.presets[seatOrder[seat]] - (playersImage.getWidth() / 5) * seatOrder[seat], peopleY, 20);
             }
 
             backBufferG.setClip(0, 0, screenWidth, screenHeight);
-            backBufferG.drawImage(screenImage16, (screenWidth - screenImage16.getWidth()) / 2, tableY, 20);
+            backBufferG.drawImage(tableImage, (screenWidth - tableImage.getWidth()) / 2, tableY, 20);
             backBufferG.setColor(0x7f7fff);
             backBufferG.fillRect(GameLayout.centerX, GameLayout.selectedIndex, screenWidth - GameLayout.centerX * 2, GameLayout.topMargin);
             backBufferG.setColor(0x000000);
             backBufferG.fillRect(GameLayout.centerX + 1, GameLayout.selectedIndex + 1, (screenWidth - GameLayout.centerX * 2) - 2, GameLayout.topMargin - 2);
             if(GameLayout.maxItems == -1)
             {
-                GameLayout.setMaxItems(screenHighlight.getWidth() / 2);
+                GameLayout.setMaxItems(arrowsImage.getWidth() / 2);
             }
             if(GameLayout.pendingIndex == -1)
             {
-                GameLayout.setPendingIndex((GameLayout.topMargin - screenHighlight.getHeight() / 2) / 2);
+                GameLayout.setPendingIndex((GameLayout.topMargin - arrowsImage.getHeight() / 2) / 2);
             }
-            backBufferG.setClip(GameLayout.centerX + GameLayout.pendingIndex, GameLayout.selectedIndex + GameLayout.pendingIndex, screenHighlight.getWidth() / 2, screenHighlight.getHeight() / 2);
-            backBufferG.drawImage(screenHighlight, GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems - screenHighlight.getWidth() / 2, GameLayout.selectedIndex + GameLayout.pendingIndex - screenHighlight.getHeight() / 2, 20);
-            backBufferG.setClip(screenWidth - (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems), GameLayout.selectedIndex + GameLayout.pendingIndex, screenHighlight.getWidth() / 2, screenHighlight.getHeight() / 2);
-            backBufferG.drawImage(screenHighlight, screenWidth - (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems) - screenHighlight.getWidth() / 2, GameLayout.selectedIndex + GameLayout.pendingIndex - screenHighlight.getHeight() / 2, 20);
+            backBufferG.setClip(GameLayout.centerX + GameLayout.pendingIndex, GameLayout.selectedIndex + GameLayout.pendingIndex, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+            backBufferG.drawImage(arrowsImage, GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems - arrowsImage.getWidth() / 2, GameLayout.selectedIndex + GameLayout.pendingIndex - arrowsImage.getHeight() / 2, 20);
+            backBufferG.setClip(screenWidth - (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems), GameLayout.selectedIndex + GameLayout.pendingIndex, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+            backBufferG.drawImage(arrowsImage, screenWidth - (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems) - arrowsImage.getWidth() / 2, GameLayout.selectedIndex + GameLayout.pendingIndex - arrowsImage.getHeight() / 2, 20);
             backBufferG.setClip(0, 0, screenWidth, screenHeight);
-            textFont.setText((new StringBuffer()).append(iCnt2 + 1).append(Strings.playerTable).toString());
+            textFont.setText((new StringBuffer()).append(selection + 1).append(Strings.playerTable).toString());
             textFont.drawAt((screenWidth - textFont.textWidth()) / 2, GameLayout.selectedIndex + (GameLayout.topMargin - textFont.lineHeight()) / 2 + 2);
             textFont.flush();
-            backBufferG.drawImage(screenBg, 0, 0, 20);
+            backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
             backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
             textFont.setText(Strings.chooseTable);
             textFont.drawAt(screenWidth - textFont.textWidth() - GameLayout.rows, 2);
             textFont.flush();
-            String s10;
-            String s11;
+            String leftLabel;
+            String rightLabel;
             if(mirrored)
             {
-                s10 = Strings.exitLabel;
-                s11 = Strings.selectLabel;
+                leftLabel = Strings.exitLabel;
+                rightLabel = Strings.selectLabel;
             } else
             {
-                s10 = Strings.selectLabel;
-                s11 = Strings.exitLabel;
+                leftLabel = Strings.selectLabel;
+                rightLabel = Strings.exitLabel;
             }
             int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(s10, GameLayout.rows, labelY);
-            iconFont.setText(s11);
+            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            iconFont.setText(rightLabel);
             iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
             iconFont.flush();
             break;
@@ -1561,7 +1561,7 @@ public final class GameCanvas extends FullCanvas
         {
             backBufferG.setColor(0x4a93b9);
             backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
-            backBufferG.drawImage(screenBg, 0, 0, 20);
+            backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
             backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
             int boxWidth = screenWidth - 2;
@@ -1578,12 +1578,12 @@ public final class GameCanvas extends FullCanvas
             textFont.setText(Strings.helpTitle);
             textFont.drawAt(screenWidth - textFont.textWidth() - GameLayout.rows, 2);
             textFont.flush();
-            backBufferG.setClip(GameLayout.offsetX + GameLayout.pendingIndex, GameLayout.offsetY + GameLayout.pendingIndex, screenHighlight.getWidth() / 2, screenHighlight.getHeight() / 2);
-            backBufferG.drawImage(screenHighlight, GameLayout.offsetX + GameLayout.pendingIndex, GameLayout.offsetY + GameLayout.pendingIndex - screenHighlight.getHeight() / 2, 20);
-            backBufferG.setClip(screenWidth - (GameLayout.offsetX + GameLayout.pendingIndex + GameLayout.maxItems), GameLayout.offsetY + GameLayout.pendingIndex, screenHighlight.getWidth() / 2, screenHighlight.getHeight() / 2);
-            backBufferG.drawImage(screenHighlight, screenWidth - (GameLayout.offsetX + GameLayout.pendingIndex + GameLayout.maxItems) - screenHighlight.getWidth() / 2, GameLayout.offsetY + GameLayout.pendingIndex - screenHighlight.getHeight() / 2, 20);
+            backBufferG.setClip(GameLayout.offsetX + GameLayout.pendingIndex, GameLayout.offsetY + GameLayout.pendingIndex, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+            backBufferG.drawImage(arrowsImage, GameLayout.offsetX + GameLayout.pendingIndex, GameLayout.offsetY + GameLayout.pendingIndex - arrowsImage.getHeight() / 2, 20);
+            backBufferG.setClip(screenWidth - (GameLayout.offsetX + GameLayout.pendingIndex + GameLayout.maxItems), GameLayout.offsetY + GameLayout.pendingIndex, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+            backBufferG.drawImage(arrowsImage, screenWidth - (GameLayout.offsetX + GameLayout.pendingIndex + GameLayout.maxItems) - arrowsImage.getWidth() / 2, GameLayout.offsetY + GameLayout.pendingIndex - arrowsImage.getHeight() / 2, 20);
             backBufferG.setClip(0, 0, screenWidth, screenHeight);
-            switch(iCnt2)
+            switch(selection)
             {
             case 0: // '\0'
                 textFont.setText(Strings.introTitle);
@@ -1606,22 +1606,22 @@ public final class GameCanvas extends FullCanvas
             textFont.drawAt((screenWidth - textFont.textWidth()) / 2, GameLayout.offsetY + GameLayout.pendingIndex);
             textFont.flush();
             iconFont.drawWrapped(screenMessage, GameLayout.offsetX + iconFont.lineHeight(), GameLayout.offsetY + GameLayout.pendingIndex + textFont.lineHeight(), (screenWidth - (GameLayout.offsetX + iconFont.lineHeight()) * 2), (boxHeight - GameLayout.pendingIndex) - textFont.lineHeight() * 2);
-            nameScroll = iconFont.scroll(nameScroll);
+            textScroll = iconFont.scroll(textScroll);
             iconFont.flush();
-            String s9;
-            String s2;
+            String leftLabel;
+            String rightLabel;
             if(mirrored)
             {
-                s9 = Strings.backLabel;
-                s2 = Strings.blank;
+                leftLabel = Strings.backLabel;
+                rightLabel = Strings.blank;
             } else
             {
-                s9 = Strings.blank;
-                s2 = Strings.backLabel;
+                leftLabel = Strings.blank;
+                rightLabel = Strings.backLabel;
             }
             int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(s9, GameLayout.rows, labelY);
-            iconFont.setText(s2);
+            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            iconFont.setText(rightLabel);
             iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
             iconFont.flush();
             break;
@@ -1631,7 +1631,7 @@ public final class GameCanvas extends FullCanvas
         {
             backBufferG.setColor(0x4a93b9);
             backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
-            backBufferG.drawImage(screenBg, 0, 0, 20);
+            backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
             backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
             int boxWidth = screenWidth - 2;
@@ -1648,38 +1648,38 @@ public final class GameCanvas extends FullCanvas
             textFont.setText(Strings.aboutTitle);
             textFont.drawAt(screenWidth - textFont.textWidth() - GameLayout.rows, 2);
             textFont.flush();
-            if(!bodenable && !boflocom)
+            if(!smallSecretShown && !largeSecretShown)
             {
                 iconFont.drawWrapped(screenMessage, GameLayout.offsetX + iconFont.margin(), GameLayout.offsetY + textFont.lineHeight(), (screenWidth - (GameLayout.offsetX + iconFont.margin()) * 2), boxHeight - textFont.lineHeight() * 2);
-                nameScroll = iconFont.scroll(nameScroll);
+                textScroll = iconFont.scroll(textScroll);
                 iconFont.flush();
             } else
-            if(bodenable)
+            if(smallSecretShown)
             {
                 iconFont.drawWrapped(Strings.secretMessage, GameLayout.offsetX + iconFont.lineHeight(), GameLayout.offsetY + textFont.lineHeight(), (screenWidth - (GameLayout.offsetX + iconFont.lineHeight()) * 2), boxHeight - textFont.lineHeight() * 2);
-                nameScroll = iconFont.scroll(nameScroll);
+                textScroll = iconFont.scroll(textScroll);
                 iconFont.flush();
             } else
-            if(boflocom)
+            if(largeSecretShown)
             {
                 textFont.drawWrapped(Strings.secretMessage, GameLayout.offsetX + textFont.lineHeight(), GameLayout.offsetY + textFont.lineHeight(), (screenWidth - (GameLayout.offsetX + textFont.lineHeight()) * 2), boxHeight - textFont.lineHeight() * 2);
-                nameScroll = textFont.scroll(nameScroll);
+                textScroll = textFont.scroll(textScroll);
                 textFont.flush();
             }
-            String s11;
-            String s12;
+            String leftLabel;
+            String rightLabel;
             if(mirrored)
             {
-                s11 = Strings.backLabel;
-                s12 = Strings.blank;
+                leftLabel = Strings.backLabel;
+                rightLabel = Strings.blank;
             } else
             {
-                s11 = Strings.blank;
-                s12 = Strings.backLabel;
+                leftLabel = Strings.blank;
+                rightLabel = Strings.backLabel;
             }
             int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(s11, GameLayout.rows, labelY);
-            iconFont.setText(s12);
+            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            iconFont.setText(rightLabel);
             iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
             iconFont.flush();
             break;
@@ -1693,7 +1693,7 @@ public final class GameCanvas extends FullCanvas
             backBufferG.fillRect(screenWidth >> 4, (screenHeight >> 3) * 2, (screenWidth >> 4) * 14, screenHeight >> 1);
             backBufferG.setColor(0);
             backBufferG.fillRect((screenWidth >> 4) + 1, ((screenHeight >> 3) * 2) + 1, ((screenWidth >> 4) * 14) - 2, (screenHeight >> 1) - 2);
-            backBufferG.drawImage(screenBg, 0, 0, 20);
+            backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
             backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
             textFont.setText(Strings.freeTrial);
@@ -1702,20 +1702,20 @@ public final class GameCanvas extends FullCanvas
             iconFont.setText("" + DemoConfig.demoDuration + " " + Strings.secondsRemaining);
             iconFont.drawAt(screenWidth - iconFont.textWidth() >> 1, screenHeight >> 1);
             iconFont.flush();
-            String s13;
-            String s14;
+            String leftLabel;
+            String rightLabel;
             if(mirrored)
             {
-                s13 = Strings.exitLabel;
-                s14 = Strings.playLabel;
+                leftLabel = Strings.exitLabel;
+                rightLabel = Strings.playLabel;
             } else
             {
-                s13 = Strings.playLabel;
-                s14 = Strings.exitLabel;
+                leftLabel = Strings.playLabel;
+                rightLabel = Strings.exitLabel;
             }
             int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(s13, GameLayout.rows, labelY);
-            iconFont.setText(s14);
+            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            iconFont.setText(rightLabel);
             iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
             iconFont.flush();
             break;
@@ -1725,14 +1725,14 @@ public final class GameCanvas extends FullCanvas
             break;
         }
         g.drawImage(backBuffer, 0, 0, 20);
-        if(!animating)
-            animationTrigger = true;
+        if(!loadingImages)
+            screenPainted = true;
     }
-    public static void openUrl(String s)
+    public static void openUrl(String url)
     {
         try
         {
-            ((MIDlet) TwentyOne.instance).platformRequest(s);
+            ((MIDlet) TwentyOne.instance).platformRequest(url);
         }
         catch(Exception exception) { }
     }
@@ -1745,21 +1745,21 @@ public final class GameCanvas extends FullCanvas
         case -6:
         case -5:
         case 53:
-            loadStrings(iCnt2);
-            dataIndex = iCnt2;
+            loadStrings(selection);
+            language = selection;
             canvasState = 15;
             break;
 
         case -4:
         case 54:
-            if(++iCnt2 > 5)
-                iCnt2 = 0;
+            if(++selection > 5)
+                selection = 0;
             break;
 
         case -3:
         case 52:
-            if(--iCnt2 < 0)
-                iCnt2 = 5;
+            if(--selection < 0)
+                selection = 5;
             break;
 
         default:
@@ -1773,15 +1773,15 @@ public final class GameCanvas extends FullCanvas
         switch(key)
         {
         case -7:
-            if(confirmedAbort)
-                confirmedAbort = false;
+            if(confirmingExit)
+                confirmingExit = false;
             break;
 
         case -6:
         case -5:
         case 53:
         {
-            if(confirmedAbort)
+            if(confirmingExit)
                 dispose();
             int exitItem;
             if(DemoConfig.upsellEnabled && !DemoConfig.demoEnabled || !DemoConfig.upsellEnabled && DemoConfig.demoEnabled)
@@ -1791,17 +1791,17 @@ public final class GameCanvas extends FullCanvas
                 exitItem = 7;
             else
                 exitItem = 5;
-            if(iCnt2 != exitItem)
+            if(selection != exitItem)
             {
                 releaseStateImages();
                 stopMenuMusic();
             }
             if(DemoConfig.upsellEnabled && !DemoConfig.demoEnabled)
             {
-                switch(iCnt2)
+                switch(selection)
                 {
                 case 0:
-                    nameScroll = 0;
+                    textScroll = 0;
                     screenMessage = Strings.strategyHelp;
                     releaseStateImages();
                     loadStateImages(3);
@@ -1818,37 +1818,37 @@ public final class GameCanvas extends FullCanvas
                     break;
 
                 case 3:
-                    iCnt2 = 0;
+                    selection = 0;
                     releaseStateImages();
                     loadStateImages(9);
                     break;
 
                 case 4:
-                    iCnt2 = 0;
-                    nameScroll = 0;
+                    selection = 0;
+                    textScroll = 0;
                     screenMessage = Strings.introDescription;
                     loadStateImages(11);
                     break;
 
                 case 5:
                 {
-                    String s = new String();
-                    s = null;
-                    s = DemoConfig.getProperty("MIDlet-Version");
-                    iCnt2 = 0;
-                    nameScroll = 0;
-                    screenMessage = (new StringBuffer()).append(Strings.aboutName).append(s.equals("") ? "1.0.0" : s).append(Strings.aboutCredits).toString();
+                    String version = new String();
+                    version = null;
+                    version = DemoConfig.getProperty("MIDlet-Version");
+                    selection = 0;
+                    textScroll = 0;
+                    screenMessage = (new StringBuffer()).append(Strings.aboutName).append(version.equals("") ? "1.0.0" : version).append(Strings.aboutCredits).toString();
                     loadStateImages(12);
                     break;
                 }
 
                 case 6:
-                    if(confirmedAbort)
+                    if(confirmingExit)
                     {
-                        confirmedAbort = false;
+                        confirmingExit = false;
                         break;
                     }
-                    confirmedAbort = true;
+                    confirmingExit = true;
                     break;
 
                 default:
@@ -1858,7 +1858,7 @@ public final class GameCanvas extends FullCanvas
             }
             if(!DemoConfig.upsellEnabled && DemoConfig.demoEnabled)
             {
-                switch(iCnt2)
+                switch(selection)
                 {
                 case 0:
                     openUrl(DemoConfig.demoUrl);
@@ -1866,7 +1866,7 @@ public final class GameCanvas extends FullCanvas
                     break;
 
                 case 1:
-                    nameScroll = 0;
+                    textScroll = 0;
                     screenMessage = Strings.strategyHelp;
                     releaseStateImages();
                     loadStateImages(3);
@@ -1878,37 +1878,37 @@ public final class GameCanvas extends FullCanvas
                     break;
 
                 case 3:
-                    iCnt2 = 0;
+                    selection = 0;
                     releaseStateImages();
                     loadStateImages(9);
                     break;
 
                 case 4:
-                    iCnt2 = 0;
-                    nameScroll = 0;
+                    selection = 0;
+                    textScroll = 0;
                     screenMessage = Strings.introDescription;
                     loadStateImages(11);
                     break;
 
                 case 5:
                 {
-                    String s1 = new String();
-                    s1 = null;
-                    s1 = DemoConfig.getProperty("MIDlet-Version");
-                    iCnt2 = 0;
-                    nameScroll = 0;
-                    screenMessage = (new StringBuffer()).append(Strings.aboutName).append(s1.equals("") ? "1.0.0" : s1).append(Strings.aboutCredits).toString();
+                    String version = new String();
+                    version = null;
+                    version = DemoConfig.getProperty("MIDlet-Version");
+                    selection = 0;
+                    textScroll = 0;
+                    screenMessage = (new StringBuffer()).append(Strings.aboutName).append(version.equals("") ? "1.0.0" : version).append(Strings.aboutCredits).toString();
                     loadStateImages(12);
                     break;
                 }
 
                 case 6:
-                    if(confirmedAbort)
+                    if(confirmingExit)
                     {
-                        confirmedAbort = false;
+                        confirmingExit = false;
                         break;
                     }
-                    confirmedAbort = true;
+                    confirmingExit = true;
                     break;
 
                 default:
@@ -1918,7 +1918,7 @@ public final class GameCanvas extends FullCanvas
             }
             if(DemoConfig.upsellEnabled && DemoConfig.demoEnabled)
             {
-                switch(iCnt2)
+                switch(selection)
                 {
                 case 0:
                     openUrl(DemoConfig.demoUrl);
@@ -1926,7 +1926,7 @@ public final class GameCanvas extends FullCanvas
                     break;
 
                 case 1:
-                    nameScroll = 0;
+                    textScroll = 0;
                     screenMessage = Strings.strategyHelp;
                     releaseStateImages();
                     loadStateImages(3);
@@ -1943,37 +1943,37 @@ public final class GameCanvas extends FullCanvas
                     break;
 
                 case 4:
-                    iCnt2 = 0;
+                    selection = 0;
                     releaseStateImages();
                     loadStateImages(9);
                     break;
 
                 case 5:
-                    iCnt2 = 0;
-                    nameScroll = 0;
+                    selection = 0;
+                    textScroll = 0;
                     screenMessage = Strings.introDescription;
                     loadStateImages(11);
                     break;
 
                 case 6:
                 {
-                    String s2 = new String();
-                    s2 = null;
-                    s2 = DemoConfig.getProperty("MIDlet-Version");
-                    iCnt2 = 0;
-                    nameScroll = 0;
-                    screenMessage = (new StringBuffer()).append(Strings.aboutName).append(s2.equals("") ? "1.0.0" : s2).append(Strings.aboutCredits).toString();
+                    String version = new String();
+                    version = null;
+                    version = DemoConfig.getProperty("MIDlet-Version");
+                    selection = 0;
+                    textScroll = 0;
+                    screenMessage = (new StringBuffer()).append(Strings.aboutName).append(version.equals("") ? "1.0.0" : version).append(Strings.aboutCredits).toString();
                     loadStateImages(12);
                     break;
                 }
 
                 case 7:
-                    if(confirmedAbort)
+                    if(confirmingExit)
                     {
-                        confirmedAbort = false;
+                        confirmingExit = false;
                         break;
                     }
-                    confirmedAbort = true;
+                    confirmingExit = true;
                     break;
 
                 default:
@@ -1981,10 +1981,10 @@ public final class GameCanvas extends FullCanvas
                 }
                 return;
             }
-            switch(iCnt2)
+            switch(selection)
             {
             case 0:
-                nameScroll = 0;
+                textScroll = 0;
                 screenMessage = Strings.strategyHelp;
                 releaseStateImages();
                 loadStateImages(3);
@@ -1996,37 +1996,37 @@ public final class GameCanvas extends FullCanvas
                 break;
 
             case 2:
-                iCnt2 = 0;
+                selection = 0;
                 releaseStateImages();
                 loadStateImages(9);
                 break;
 
             case 3:
-                iCnt2 = 0;
-                nameScroll = 0;
+                selection = 0;
+                textScroll = 0;
                 screenMessage = Strings.introDescription;
                 loadStateImages(11);
                 break;
 
             case 4:
             {
-                String s3 = new String();
-                s3 = null;
-                s3 = ((MIDlet) TwentyOne.instance).getAppProperty("MIDlet-Version");
-                iCnt2 = 0;
-                nameScroll = 0;
-                screenMessage = (new StringBuffer()).append(Strings.aboutName).append(s3.equals("") ? "1.0.0" : s3).append(Strings.aboutCredits).toString();
+                String version = new String();
+                version = null;
+                version = ((MIDlet) TwentyOne.instance).getAppProperty("MIDlet-Version");
+                selection = 0;
+                textScroll = 0;
+                screenMessage = (new StringBuffer()).append(Strings.aboutName).append(version.equals("") ? "1.0.0" : version).append(Strings.aboutCredits).toString();
                 loadStateImages(12);
                 break;
             }
 
             case 5:
-                if(confirmedAbort)
+                if(confirmingExit)
                 {
-                    confirmedAbort = false;
+                    confirmingExit = false;
                     break;
                 }
-                confirmedAbort = true;
+                confirmingExit = true;
                 break;
 
             default:
@@ -2037,7 +2037,7 @@ public final class GameCanvas extends FullCanvas
 
         case -4:
         case 54:
-            if(!confirmedAbort)
+            if(!confirmingExit)
             {
                 int itemCount;
                 if(DemoConfig.upsellEnabled && !DemoConfig.demoEnabled || !DemoConfig.upsellEnabled && DemoConfig.demoEnabled)
@@ -2047,27 +2047,27 @@ public final class GameCanvas extends FullCanvas
                     itemCount = 8;
                 else
                     itemCount = 6;
-                if(++iCnt2 >= itemCount)
-                    iCnt2 = 0;
+                if(++selection >= itemCount)
+                    selection = 0;
                 return;
             }
             break;
 
         case -3:
         case 52:
-            if(!confirmedAbort && --iCnt2 < 0)
+            if(!confirmingExit && --selection < 0)
             {
                 if(DemoConfig.upsellEnabled && !DemoConfig.demoEnabled || !DemoConfig.upsellEnabled && DemoConfig.demoEnabled)
                 {
-                    iCnt2 = 6;
+                    selection = 6;
                     return;
                 }
                 if(DemoConfig.upsellEnabled && DemoConfig.demoEnabled)
                 {
-                    iCnt2 = 7;
+                    selection = 7;
                     return;
                 }
-                iCnt2 = 5;
+                selection = 5;
                 return;
             }
             break;
@@ -2090,25 +2090,25 @@ public final class GameCanvas extends FullCanvas
         case -6:
         case -5:
         case 53:
-            cardgroup = iCnt2 + 1;
+            playerCount = selection + 1;
             releaseStateImages();
             startGame();
             return;
 
         case -4:
         case 54:
-            if(++iCnt2 >= 5)
+            if(++selection >= 5)
             {
-                iCnt2 = 4;
+                selection = 4;
                 return;
             }
             break;
 
         case -3:
         case 52:
-            if(--iCnt2 < 0)
+            if(--selection < 0)
             {
-                iCnt2 = 0;
+                selection = 0;
                 return;
             }
             break;
@@ -2138,7 +2138,7 @@ public final class GameCanvas extends FullCanvas
                 stopCityMusic();
                 return;
             }
-            cardgroup = iCnt2 + 1;
+            playerCount = selection + 1;
             releaseStateImages();
             startGame();
             stopCityMusic();
@@ -2146,18 +2146,18 @@ public final class GameCanvas extends FullCanvas
 
         case -4:
         case 54:
-            if(++iCnt2 >= 5)
+            if(++selection >= 5)
             {
-                iCnt2 = 0;
+                selection = 0;
                 return;
             }
             break;
 
         case -3:
         case 52:
-            if(--iCnt2 < 0)
+            if(--selection < 0)
             {
-                iCnt2 = 4;
+                selection = 4;
                 return;
             }
             break;
@@ -2194,7 +2194,7 @@ public final class GameCanvas extends FullCanvas
                     typeBox.backspace();
                     if(typeBox.getText().toString().equals(Strings.blank))
                         typeBox.setText(Strings.unknownName);
-                    names[selectedCard] = typeBox.getText().toString();
+                    names[newScoreRow] = typeBox.getText().toString();
                     saveRecords();
                 }
                 break;
@@ -2203,22 +2203,22 @@ public final class GameCanvas extends FullCanvas
             case 56:
                 if(key == -2)
                 {
-                    nameScroll += iconFont.scrollStep();
+                    textScroll += iconFont.scrollStep();
                     break;
                 }
                 if(!typing && key == 56)
-                    nameScroll += iconFont.scrollStep();
+                    textScroll += iconFont.scrollStep();
                 break;
 
             case -1:
             case 50:
                 if(key == -1)
                 {
-                    nameScroll -= iconFont.scrollStep();
+                    textScroll -= iconFont.scrollStep();
                     break;
                 }
                 if(!typing && key == 50)
-                    nameScroll -= iconFont.scrollStep();
+                    textScroll -= iconFont.scrollStep();
                 break;
 
             default:
@@ -2242,12 +2242,12 @@ public final class GameCanvas extends FullCanvas
             case 56:
                 if(key == -2)
                 {
-                    nameScroll += iconFont.scrollStep();
+                    textScroll += iconFont.scrollStep();
                     return;
                 }
                 if(!typing && key == 56)
                 {
-                    nameScroll += iconFont.scrollStep();
+                    textScroll += iconFont.scrollStep();
                     return;
                 }
                 break;
@@ -2256,12 +2256,12 @@ public final class GameCanvas extends FullCanvas
             case 50:
                 if(key == -1)
                 {
-                    nameScroll -= iconFont.scrollStep();
+                    textScroll -= iconFont.scrollStep();
                     return;
                 }
                 if(!typing && key == 50)
                 {
-                    nameScroll -= iconFont.scrollStep();
+                    textScroll -= iconFont.scrollStep();
                     return;
                 }
                 break;
@@ -2280,25 +2280,25 @@ public final class GameCanvas extends FullCanvas
         case -7:
             stopSelectMusic();
             if(mirrored)
-                volumeValues[1] = 1;
+                options[1] = 1;
             else
-                volumeValues[1] = 0;
-            recVolume.saveInts(volumeValues);
+                options[1] = 0;
+            optionStore.saveInts(options);
             showMenu();
             break;
 
         case -4:
         case 54:
-            switch(iCnt2)
+            switch(selection)
             {
             case 0:
                 toggleHandedness();
                 return;
 
             case 1:
-                if(++dataIndex > 5)
-                    dataIndex = 0;
-                loadStrings(dataIndex);
+                if(++language > 5)
+                    language = 0;
+                loadStrings(language);
                 return;
 
             case 2:
@@ -2314,16 +2314,16 @@ public final class GameCanvas extends FullCanvas
 
         case -3:
         case 52:
-            switch(iCnt2)
+            switch(selection)
             {
             case 0:
                 toggleHandedness();
                 return;
 
             case 1:
-                if(--dataIndex < 0)
-                    dataIndex = 5;
-                loadStrings(dataIndex);
+                if(--language < 0)
+                    language = 5;
+                loadStrings(language);
                 return;
 
             case 2:
@@ -2339,18 +2339,18 @@ public final class GameCanvas extends FullCanvas
 
         case -2:
         case 56:
-            if(++iCnt2 >= 2)
+            if(++selection >= 2)
             {
-                iCnt2 = 2;
+                selection = 2;
                 return;
             }
             break;
 
         case -1:
         case 50:
-            if(--iCnt2 < 0)
+            if(--selection < 0)
             {
-                iCnt2 = 0;
+                selection = 0;
                 return;
             }
             break;
@@ -2368,7 +2368,7 @@ public final class GameCanvas extends FullCanvas
             game.releaseImages();
             game = null;
         }
-        iCnt2 = 0;
+        selection = 0;
         lastScore = -1;
         releaseStateImages();
         loadStateImages(2);
@@ -2382,32 +2382,32 @@ public final class GameCanvas extends FullCanvas
         screenMessage = Strings.pressAnyKey;
         try
         {
-            if(iCnt2 == 0)
+            if(selection == 0)
             {
-                screenImage8 = Image.createImage((new StringBuffer()).append("/ScreenShot/endbest").append(endingIndex).append(".png").toString());
+                endingImage = Image.createImage((new StringBuffer()).append("/ScreenShot/endbest").append(endingIndex).append(".png").toString());
                 screenMessage = Strings.endBestMessage;
             } else
-            if(iCnt2 == 2)
+            if(selection == 2)
             {
-                screenImage8 = Image.createImage((new StringBuffer()).append("/ScreenShot/endescape").append(endingIndex).append(".png").toString());
+                endingImage = Image.createImage((new StringBuffer()).append("/ScreenShot/endescape").append(endingIndex).append(".png").toString());
                 screenMessage = Strings.endEscapeMessage;
             }
         }
         catch(IOException ioexception) { }
-        nameScroll = 0;
+        textScroll = 0;
     }
 
-    private void drawTextBox(String s, int y, int height)
+    private void drawTextBox(String text, int y, int height)
     {
-        iconFont.drawWrapped(s, GameLayout.rows, y, screenWidth - GameLayout.rows * 3, height);
-        nameScroll = iconFont.scroll(nameScroll);
+        iconFont.drawWrapped(text, GameLayout.rows, y, screenWidth - GameLayout.rows * 3, height);
+        textScroll = iconFont.scroll(textScroll);
         iconFont.flush();
     }
 
-    private void drawBodyText(String s)
+    private void drawBodyText(String text)
     {
-        iconFont.drawWrapped(s, GameLayout.rows, GameLayout.subHeaderWidth + 3, screenWidth - GameLayout.rows * 3, screenHeight - GameLayout.subHeaderWidth - GameLayout.cardCount - 3);
-        nameScroll = iconFont.scroll(nameScroll);
+        iconFont.drawWrapped(text, GameLayout.rows, GameLayout.subHeaderWidth + 3, screenWidth - GameLayout.rows * 3, screenHeight - GameLayout.subHeaderWidth - GameLayout.cardCount - 3);
+        textScroll = iconFont.scroll(textScroll);
         iconFont.flush();
     }
 
@@ -2422,10 +2422,10 @@ public final class GameCanvas extends FullCanvas
             game = null;
         }
         if(money <= 1000)
-            iCnt2 = 2;
+            selection = 2;
         else
         if(money > 1000)
-            iCnt2 = 0;
+            selection = 0;
         prepareEnding();
         fps = 1;
         releaseStateImages();
@@ -2443,9 +2443,9 @@ public final class GameCanvas extends FullCanvas
         GameLayout.layoutCards(sizes);
     }
     
-    private static void loadStrings(int i)
+    private static void loadStrings(int language)
     {
-        switch(i)
+        switch(language)
         {
         case 0: // '\0'
             Strings.blank = "";
@@ -2945,16 +2945,16 @@ public final class GameCanvas extends FullCanvas
     }
 
     
-    private int mapKey(int i)
+    private int mapKey(int keyCode)
     {
         if(mirrored)
         {
-            if(i == -6)
+            if(keyCode == -6)
                 return -7;
-            if(i == -7)
+            if(keyCode == -7)
                 return -6;
         }
-        return i;
+        return keyCode;
     }
 
     private void playMenuMusic()
@@ -2968,7 +2968,7 @@ public final class GameCanvas extends FullCanvas
                 music[0] = new SoundPlayer();
                 music[0].load("/sound/menubg.mid", -1);
             }
-            music[0].volume = cardValue * 20;
+            music[0].volume = volumeLevel * 20;
             music[0].play();
         }
     }
@@ -2984,7 +2984,7 @@ public final class GameCanvas extends FullCanvas
                 music[1] = new SoundPlayer();
                 music[1].load("/sound/citybg.mid", -1);
             }
-            music[1].volume = cardValue * 20;
+            music[1].volume = volumeLevel * 20;
             music[1].play();
         }
     }
@@ -3000,7 +3000,7 @@ public final class GameCanvas extends FullCanvas
                 music[2] = new SoundPlayer();
                 music[2].load("/sound/selecting_answer.mid", 0);
             }
-            music[2].volume = cardValue * 20;
+            music[2].volume = volumeLevel * 20;
             music[2].play();
         }
     }
@@ -3090,49 +3090,49 @@ public final class GameCanvas extends FullCanvas
     public int screenHeight;
     public int vWidth;
     public int vHeight;
-    private int savedCounter;
-    private int iCnt2;
+    private int splashCounter;
+    private int selection;
     private int lastScore;
-    private int[] saveList;
-    private int selectedCard;
-    private int[] volumeValues;
-    private int cardgroup;
-    private int cardValue;
+    private int[] scores;
+    private int newScoreRow;
+    private int[] options;
+    private int playerCount;
+    private int volumeLevel;
     private int endingIndex;
-    private int nameScroll;
-    private boolean initialized;
+    private int textScroll;
+    private boolean firstPaint;
     public boolean typing;
-    public boolean animating;
-    public boolean animationTrigger;
+    public boolean loadingImages;
+    public boolean screenPainted;
     public boolean isVisible;
     public boolean mirrored;
     public boolean muted;
-    public boolean confirmedAbort;
+    public boolean confirmingExit;
     public Image backBuffer;
     public Graphics backBufferG;
-    private Image screenImage3;
-    private Image screenImage4;
-    private Image screenImage5;
-    private Image screenTitle;
-    private Image screenBg;
-    private Image screenImage6;
-    private Image screenImage7;
-    private Image screenImage16;
-    private Image screenImage8;
-    private Image screenImage10;
-    private Image screenHighlight;
-    private Image screenImage17;
-    private Image screenImage14;
-    private Image screenImage15;
+    private Image logoImage;
+    private Image sonyLogoImage;
+    private Image gluLogoImage;
+    private Image titleImage;
+    private Image backgroundImage;
+    private Image cardFacesImage;
+    private Image fontImage;
+    private Image tableImage;
+    private Image endingImage;
+    private Image blacklistSelectImage;
+    private Image arrowsImage;
+    private Image playersImage;
+    private Image soundOnIcon;
+    private Image soundOffIcon;
     private String[] names;
     private String screenMessage;
-    private RecordStorage recCardCount;
-    private RecordStorage recMoney;
-    private RecordStorage recVolume;
+    private RecordStorage nameStore;
+    private RecordStorage scoreStore;
+    private RecordStorage optionStore;
     public Thread thread;
     public boolean threadRunning;
     public int fps;
-    public int dataIndex;
+    public int language;
     public BlackjackTable game;
     public TextRenderer pageFont;
     public TextRenderer textFont;
@@ -3142,8 +3142,8 @@ public final class GameCanvas extends FullCanvas
     public long RoundTime;
     public long ElapsedTime;
     public static int keyBuffer;
-    public boolean bodenable;
-    public boolean boflocom;
-    public static int animationFlag;
+    public boolean smallSecretShown;
+    public boolean largeSecretShown;
+    public static int blinkCounter;
 
 }

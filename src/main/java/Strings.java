@@ -8,12 +8,12 @@ public final class Strings
     public static String unknownName = "Unknown";
 
     /** the language names, as the language screen and Game Options show them */
-    public static final String helpTopic0 = "English";
-    public static final String helpTopic1 = "Espa\u00f1ol";
-    public static final String helpTopic2 = "Italiano";
-    public static final String helpTopic3 = "Fran\u00e7ais";
-    public static final String helpTopic4 = "Portugu\u00eas";
-    public static final String helpTopic5 = "Deutsch";
+    public static final String englishName = "English";
+    public static final String spanishName = "Espa\u00f1ol";
+    public static final String italianName = "Italiano";
+    public static final String frenchName = "Fran\u00e7ais";
+    public static final String portugueseName = "Portugu\u00eas";
+    public static final String germanName = "Deutsch";
 
     /** the hidden text of About */
     public static final String secretMessage = "Counted, shuffled and dealt by the TwentyOne team.";

@@ -59,7 +59,7 @@ class MenuScreensTest
 
 		GameCanvas again = startedAgain();
 		assertEquals( "lu", ( (String[]) Phone.field( again, "names"))[0]);
-		assertEquals( 1200, ( (int[]) Phone.field( again, "saveList"))[0]);
+		assertEquals( 1200, ( (int[]) Phone.field( again, "scores"))[0]);
 
 		Phone.press( Phone.RIGHT, Phone.SELECT);
 		assertEquals( 8, canvas.canvasState, "the Black List from the menu");
@@ -84,8 +84,8 @@ class MenuScreensTest
 		{
 			String countHelp = Strings.countHelp;
 			Phone.press( Phone.RIGHT);
-			assertNotNull( Strings.countHelp, "the in-game HELP in language " + canvas.dataIndex);
-			assertNotEquals( countHelp, Strings.countHelp, "the in-game HELP in language " + canvas.dataIndex);
+			assertNotNull( Strings.countHelp, "the in-game HELP in language " + canvas.language);
+			assertNotEquals( countHelp, Strings.countHelp, "the in-game HELP in language " + canvas.language);
 		}
 		Phone.press( Phone.DOWN, Phone.RIGHT);
 		assertTrue( canvas.muted);
@@ -116,7 +116,7 @@ class MenuScreensTest
 		Phone.press( Phone.RIGHT, Phone.RIGHT, Phone.LEFT);
 		Phone.waitFor( () -> Strings.showTimeHelp.equals( Phone.field( canvas, "screenMessage")));
 		Phone.press( Phone.DOWN, Phone.DOWN);
-		Phone.waitFor( () -> Phone.<Integer>field( canvas, "nameScroll") > 0);
+		Phone.waitFor( () -> Phone.<Integer>field( canvas, "textScroll") > 0);
 		Phone.press( Phone.RIGHT_SOFT);
 		assertEquals( 2, canvas.canvasState);
 	}
@@ -129,13 +129,13 @@ class MenuScreensTest
 		assertEquals( 12, canvas.canvasState);
 		assertTrue( Phone.<String>field( canvas, "screenMessage").startsWith( "TwentyOne\n V1.0.0\n"));
 		Phone.press( 42, 35, 49, 57, 55, 51);
-		assertTrue( canvas.bodenable, "*#1973");
+		assertTrue( canvas.smallSecretShown, "*#1973");
 		Phone.press( Phone.RIGHT_SOFT);
-		assertFalse( canvas.bodenable);
+		assertFalse( canvas.smallSecretShown);
 		Phone.press( Phone.LEFT, Phone.LEFT, Phone.SELECT, 42, 35, 51, 55, 49, 57);
-		assertTrue( canvas.boflocom, "*#3719");
+		assertTrue( canvas.largeSecretShown, "*#3719");
 		Phone.press( Phone.RIGHT_SOFT);
-		assertFalse( canvas.boflocom);
+		assertFalse( canvas.largeSecretShown);
 	}
 
 	@Test
@@ -177,9 +177,9 @@ class MenuScreensTest
 	{
 		Phone.menu();
 		Phone.press( Phone.LEFT, Phone.SELECT);
-		assertTrue( canvas.confirmedAbort, "Are you sure?");
+		assertTrue( canvas.confirmingExit, "Are you sure?");
 		Phone.press( Phone.RIGHT_SOFT);
-		assertFalse( canvas.confirmedAbort);
+		assertFalse( canvas.confirmingExit);
 		Phone.press( Phone.SELECT);
 		Phone.onEventThread( () -> canvas.keyPressed( Phone.SELECT));
 		assertNull( TwentyOne.instance.canvas, "the MIDlet is destroyed");

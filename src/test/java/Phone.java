@@ -77,7 +77,7 @@ final class Phone
 	{
 		for ( int key : keys)
 		{
-			waitFor( () -> canvas.animationTrigger);
+			waitFor( () -> canvas.screenPainted);
 			onEventThread( () -> {
 				canvas.keyPressed( key);
 				canvas.keyReleased( key);
@@ -115,7 +115,7 @@ final class Phone
 	static void menu() throws InterruptedException
 	{
 		onEventThread( canvas::showMenu);
-		waitFor( () -> canvas.canvasState == 2 && canvas.animationTrigger);
+		waitFor( () -> canvas.canvasState == 2 && canvas.screenPainted);
 	}
 
 	static void waitFor( BooleanSupplier condition) throws InterruptedException

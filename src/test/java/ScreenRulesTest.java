@@ -33,14 +33,14 @@ class ScreenRulesTest
 		endGameWith( 700, 52);
 		endGameWith( 900, 53);
 		endGameWith( 300, 54);
-		assertArrayEquals( new int[] { 1500, 900, 700, 500, 300 }, Phone.field( canvas, "saveList"));
+		assertArrayEquals( new int[] { 1500, 900, 700, 500, 300 }, Phone.field( canvas, "scores"));
 		endGameWith( 200, 55);
 		assertFalse( canvas.typing, "200 does not place");
-		assertEquals( -1, (int) Phone.<Integer>field( canvas, "selectedCard"));
+		assertEquals( -1, (int) Phone.<Integer>field( canvas, "newScoreRow"));
 		endGameWith( 800, 55);
 		endGameWith( 900, 56);
-		assertEquals( 1, (int) Phone.<Integer>field( canvas, "selectedCard"));
-		assertArrayEquals( new int[] { 1500, 900, 900, 800, 700 }, Phone.field( canvas, "saveList"));
+		assertEquals( 1, (int) Phone.<Integer>field( canvas, "newScoreRow"));
+		assertArrayEquals( new int[] { 1500, 900, 900, 800, 700 }, Phone.field( canvas, "scores"));
 		assertArrayEquals( new String[] { "d", "t", "j", "p", "g" }, Phone.field( canvas, "names"));
 	}
 

@@ -22,7 +22,7 @@ class ShowTimeTest
 		Phone.press( Phone.SELECT);
 		assertEquals( 3, canvas.canvasState, "the strategy screen");
 		Phone.press( Phone.DOWN);
-		Phone.waitFor( () -> Phone.<Integer>field( canvas, "nameScroll") > 0);
+		Phone.waitFor( () -> Phone.<Integer>field( canvas, "textScroll") > 0);
 		Phone.press( Phone.SELECT);
 		assertEquals( 10, canvas.canvasState, "the table choice");
 		Phone.press( Phone.RIGHT, Phone.SELECT);
@@ -82,13 +82,13 @@ class ShowTimeTest
 		assertEquals( Strings.endBestMessage, Phone.field( canvas, "screenMessage"));
 		Phone.press( Phone.SELECT);
 		assertEquals( 8, canvas.canvasState, "the Black List");
-		assertEquals( 1500, ( (int[]) Phone.field( canvas, "saveList"))[0]);
+		assertEquals( 1500, ( (int[]) Phone.field( canvas, "scores"))[0]);
 		Phone.press( Phone.LEFT_SOFT, Phone.RIGHT_SOFT);
 
 		Phone.press( Phone.SELECT, Phone.SELECT, Phone.SELECT);
 		Phone.press( Phone.RIGHT_SOFT, Phone.DOWN, Phone.DOWN, Phone.SELECT);
 		assertEquals( Strings.endEscapeMessage, Phone.field( canvas, "screenMessage"), "1000 chips: the escape");
 		Phone.press( 53);
-		assertEquals( 1000, ( (int[]) Phone.field( canvas, "saveList"))[1]);
+		assertEquals( 1000, ( (int[]) Phone.field( canvas, "scores"))[1]);
 	}
 }

@@ -12,7 +12,7 @@ class StartTest
 	{
 		GameCanvas canvas = Phone.start();
 		Phone.press( Phone.RIGHT);
-		assertEquals( 1, (int) Phone.<Integer>field( canvas, "iCnt2"));
+		assertEquals( 1, (int) Phone.<Integer>field( canvas, "selection"));
 		Phone.press( Phone.LEFT, Phone.SELECT);
 		assertEquals( 15, canvas.canvasState);
 		assertEquals( "Do you want sound?", Strings.soundPrompt);

@@ -36,7 +36,7 @@ class TrialTest
 	void theTrialStopsThePlayAfterItsSecondsOutsideTheMenu() throws Exception
 	{
 		Phone.press( Phone.LEFT);
-		assertEquals( 6, (int) Phone.<Integer>field( canvas, "iCnt2"), "seven items");
+		assertEquals( 6, (int) Phone.<Integer>field( canvas, "selection"), "seven items");
 		Phone.press( Phone.RIGHT, Phone.RIGHT, Phone.SELECT);
 		assertEquals( 3, canvas.canvasState, "Start Trial: the strategy screen");
 		Phone.press( Phone.SELECT, Phone.SELECT);

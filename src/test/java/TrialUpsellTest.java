@@ -12,7 +12,7 @@ class TrialUpsellTest
 		GameCanvas canvas = Phone.startAtMenu( "Glu-Wap-Type: 2", "Glu-Demo-Enabled: true", "Glu-Demo-URL: http://localhost/buy",
 				"Glu-Upsell-Enabled: true", "Glu-Upsell-URL: http://localhost/more");
 		Phone.press( Phone.LEFT);
-		assertEquals( 7, (int) Phone.<Integer>field( canvas, "iCnt2"), "eight items");
+		assertEquals( 7, (int) Phone.<Integer>field( canvas, "selection"), "eight items");
 		Phone.press( Phone.RIGHT, Phone.RIGHT, Phone.SELECT);
 		assertEquals( 3, canvas.canvasState, "Start Trial");
 		Phone.menu();

@@ -11,7 +11,7 @@ class UpsellTest
 	{
 		GameCanvas canvas = Phone.startAtMenu( "Glu-Wap-Type: 2", "Glu-Upsell-Enabled: true", "Glu-Upsell-URL: http://localhost/more");
 		Phone.press( Phone.LEFT);
-		assertEquals( 6, (int) Phone.<Integer>field( canvas, "iCnt2"), "seven items");
+		assertEquals( 6, (int) Phone.<Integer>field( canvas, "selection"), "seven items");
 		Phone.press( Phone.RIGHT, Phone.SELECT);
 		assertEquals( 3, canvas.canvasState, "Show Time");
 		Phone.menu();
