@@ -81,33 +81,33 @@ public final class BlackjackTable {
 			}
 		} catch (Exception ex) {
 		}
-		this.panelHeight = GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing - GameLayout.rows;
-		int halfGapIndex = (GameLayout.screenWidth - GameLayout.rows) / 5;
-		int verticalAdjust = (this.panelHeight - GameLayout.rows * 2 - this.cardFaces.getHeight() / 13
+		this.panelHeight = GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing - GameLayout.margin;
+		int halfGapIndex = (GameLayout.screenWidth - GameLayout.margin) / 5;
+		int verticalAdjust = (this.panelHeight - GameLayout.margin * 2 - this.cardFaces.getHeight() / 13
 				- this.cardBacks.getHeight() * 4 / 3) / 2;
 		int[] dealerPosition = new int[2];
 		dealerPosition[0] = (GameLayout.screenWidth - this.cardBacks.getWidth()) / 2;
-		dealerPosition[1] = GameLayout.leftMargin + GameLayout.rows;
+		dealerPosition[1] = GameLayout.headerHeight + GameLayout.margin;
 
 		int[] seatPosition1 = new int[2];
-		seatPosition1[0] = GameLayout.rows + halfGapIndex * 2;
-		seatPosition1[1] = GameLayout.leftMargin + verticalAdjust + this.cardBacks.getHeight() / 3 * 4;
+		seatPosition1[0] = GameLayout.margin + halfGapIndex * 2;
+		seatPosition1[1] = GameLayout.headerHeight + verticalAdjust + this.cardBacks.getHeight() / 3 * 4;
 
 		int[] seatPosition2 = new int[2];
-		seatPosition2[0] = GameLayout.rows + halfGapIndex;
-		seatPosition2[1] = GameLayout.leftMargin + verticalAdjust + this.cardBacks.getHeight() / 3 * 3;
+		seatPosition2[0] = GameLayout.margin + halfGapIndex;
+		seatPosition2[1] = GameLayout.headerHeight + verticalAdjust + this.cardBacks.getHeight() / 3 * 3;
 
 		int[] seatPosition3 = new int[2];
-		seatPosition3[0] = GameLayout.rows;
-		seatPosition3[1] = GameLayout.leftMargin + verticalAdjust + this.cardBacks.getHeight() / 3 * 2;
+		seatPosition3[0] = GameLayout.margin;
+		seatPosition3[1] = GameLayout.headerHeight + verticalAdjust + this.cardBacks.getHeight() / 3 * 2;
 
 		int[] seatPosition4 = new int[2];
-		seatPosition4[0] = GameLayout.rows + halfGapIndex * 4;
-		seatPosition4[1] = GameLayout.leftMargin + verticalAdjust + this.cardBacks.getHeight() / 3 * 2;
+		seatPosition4[0] = GameLayout.margin + halfGapIndex * 4;
+		seatPosition4[1] = GameLayout.headerHeight + verticalAdjust + this.cardBacks.getHeight() / 3 * 2;
 
 		int[] seatPosition5 = new int[2];
-		seatPosition5[0] = GameLayout.rows + halfGapIndex * 3;
-		seatPosition5[1] = GameLayout.leftMargin + verticalAdjust + this.cardBacks.getHeight() / 3 * 3;
+		seatPosition5[0] = GameLayout.margin + halfGapIndex * 3;
+		seatPosition5[1] = GameLayout.headerHeight + verticalAdjust + this.cardBacks.getHeight() / 3 * 3;
 
 		this.cardPositions = new int[][] { dealerPosition, seatPosition1, seatPosition2, seatPosition3, seatPosition4,
 				seatPosition5 };
@@ -598,23 +598,23 @@ public final class BlackjackTable {
 		this.graphics.setColor(0, 0, 0);
 		this.graphics.fillRect(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
 		this.graphics.setColor(4887481);
-		this.graphics.fillRect(0, GameLayout.startX, this.gameCanvas.screenWidth, this.panelHeight);
+		this.graphics.fillRect(0, GameLayout.panelTop, this.gameCanvas.screenWidth, this.panelHeight);
 
-		GameLayout.setView(GameLayout.leftMargin + this.panelHeight - this.tableImage.getHeight());
+		GameLayout.setView(GameLayout.headerHeight + this.panelHeight - this.tableImage.getHeight());
 		this.graphics.drawImage(this.tableImage, 0, GameLayout.view, 20);
 
 		this.gameCanvas.iconFont.drawText(new StringBuffer().append(Strings.coinLabel).append(this.chips).toString(),
-				GameLayout.rows, GameLayout.leftMargin + 1);
+				GameLayout.margin, GameLayout.headerHeight + 1);
 
 		if (!this.roundOver && this.stepIndex < 5) {
 			if (this.betMode == 0) {
 				this.gameCanvas.iconFont.drawText(new StringBuffer().append(Strings.betPrefix).append(this.lastBet)
-						.append(Strings.betSuffix).toString(), GameLayout.rows,
-						this.gameCanvas.iconFont.lineHeight() + 11 + GameLayout.leftMargin);
+						.append(Strings.betSuffix).toString(), GameLayout.margin,
+						this.gameCanvas.iconFont.lineHeight() + 11 + GameLayout.headerHeight);
 			} else if (this.betMode == 1) {
 				this.gameCanvas.iconFont.drawText(new StringBuffer().append(Strings.betPrefix).append(this.lastBet)
-						.append(Strings.betSuffix).toString(), GameLayout.rows,
-						this.gameCanvas.iconFont.lineHeight() + 11 + GameLayout.leftMargin);
+						.append(Strings.betSuffix).toString(), GameLayout.margin,
+						this.gameCanvas.iconFont.lineHeight() + 11 + GameLayout.headerHeight);
 			}
 		}
 
@@ -666,13 +666,13 @@ public final class BlackjackTable {
 		}
 		this.graphics.setClip(
 				this.cardPositions[1][0] + (this.cardFaces.getWidth() / 4 - this.arrowIcon.getWidth() / 2) / 2,
-				this.cardPositions[1][1] - GameLayout.rows - this.arrowIcon.getHeight() / 2,
+				this.cardPositions[1][1] - GameLayout.margin - this.arrowIcon.getHeight() / 2,
 				this.arrowIcon.getWidth() / 2,
 				this.arrowIcon.getHeight() / 2);
 		this.graphics.drawImage(this.arrowIcon,
 				this.cardPositions[1][0] + (this.cardFaces.getWidth() / 4 - this.arrowIcon.getWidth() / 2) / 2
 						- this.arrowIcon.getWidth() / 2,
-				this.cardPositions[1][1] - GameLayout.rows - this.arrowIcon.getHeight() / 2, 20);
+				this.cardPositions[1][1] - GameLayout.margin - this.arrowIcon.getHeight() / 2, 20);
 		this.graphics.setClip(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
 
 		if (this.dealing) {
@@ -687,75 +687,75 @@ public final class BlackjackTable {
 		}
 
 		if (this.showBetBanner) {
-			GameLayout.setSelectedIndex((this.gameCanvas.screenHeight - GameLayout.gapWidth) / 2);
+			GameLayout.setMenuBoxY((this.gameCanvas.screenHeight - GameLayout.gapWidth) / 2);
 			this.graphics.setColor(8355839);
-			this.graphics.fillRect(GameLayout.centerX, GameLayout.selectedIndex,
-					this.gameCanvas.screenWidth - GameLayout.centerX * 2, GameLayout.topMargin);
+			this.graphics.fillRect(GameLayout.menuBoxX, GameLayout.menuBoxY,
+					this.gameCanvas.screenWidth - GameLayout.menuBoxX * 2, GameLayout.menuBoxHeight);
 			this.graphics.setColor(0);
-			this.graphics.fillRect(GameLayout.centerX + 1, GameLayout.selectedIndex + 1,
-					this.gameCanvas.screenWidth - GameLayout.centerX * 2 - 2, GameLayout.topMargin - 2);
+			this.graphics.fillRect(GameLayout.menuBoxX + 1, GameLayout.menuBoxY + 1,
+					this.gameCanvas.screenWidth - GameLayout.menuBoxX * 2 - 2, GameLayout.menuBoxHeight - 2);
 			this.gameCanvas.textFont.setText(Strings.youWin);
 			this.gameCanvas.textFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.textFont.textWidth()) / 2,
-					GameLayout.selectedIndex
-							+ (GameLayout.topMargin - this.gameCanvas.textFont.lineHeight()) / 2 + 2);
+					GameLayout.menuBoxY
+							+ (GameLayout.menuBoxHeight - this.gameCanvas.textFont.lineHeight()) / 2 + 2);
 			this.gameCanvas.textFont.flush();
 		}
 
 		if (this.showWinBanner) {
-			GameLayout.setSelectedIndex((this.gameCanvas.screenHeight - GameLayout.gapWidth) / 2);
+			GameLayout.setMenuBoxY((this.gameCanvas.screenHeight - GameLayout.gapWidth) / 2);
 			this.graphics.setColor(8355839);
-			this.graphics.fillRect(GameLayout.centerX, GameLayout.selectedIndex,
-					this.gameCanvas.screenWidth - GameLayout.centerX * 2, GameLayout.topMargin);
+			this.graphics.fillRect(GameLayout.menuBoxX, GameLayout.menuBoxY,
+					this.gameCanvas.screenWidth - GameLayout.menuBoxX * 2, GameLayout.menuBoxHeight);
 			this.graphics.setColor(0);
-			this.graphics.fillRect(GameLayout.centerX + 1, GameLayout.selectedIndex + 1,
-					this.gameCanvas.screenWidth - GameLayout.centerX * 2 - 2, GameLayout.topMargin - 2);
+			this.graphics.fillRect(GameLayout.menuBoxX + 1, GameLayout.menuBoxY + 1,
+					this.gameCanvas.screenWidth - GameLayout.menuBoxX * 2 - 2, GameLayout.menuBoxHeight - 2);
 			this.gameCanvas.textFont.setText(Strings.youLose);
 			this.gameCanvas.textFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.textFont.textWidth()) / 2,
-					GameLayout.selectedIndex + (GameLayout.topMargin - this.gameCanvas.textFont.lineHeight()) / 2 + 2);
+					GameLayout.menuBoxY + (GameLayout.menuBoxHeight - this.gameCanvas.textFont.lineHeight()) / 2 + 2);
 			this.gameCanvas.textFont.flush();
 		}
 
 		this.graphics.drawImage(this.background, 0, 0, 20);
 		this.graphics.setColor(4210752);
-		this.graphics.fillRect(0, this.gameCanvas.screenHeight - GameLayout.cardCount,
-				this.gameCanvas.screenWidth, GameLayout.cardCount);
+		this.graphics.fillRect(0, this.gameCanvas.screenHeight - GameLayout.softKeyBarHeight,
+				this.gameCanvas.screenWidth, GameLayout.softKeyBarHeight);
 		this.gameCanvas.textFont.setText(new StringBuffer().append(Strings.deckLabel).append(this.cardsLeft)
 				.append(Strings.deckTotal).toString());
-		this.gameCanvas.textFont.drawAt(this.gameCanvas.screenWidth - this.gameCanvas.textFont.textWidth() - GameLayout.rows, 2);
+		this.gameCanvas.textFont.drawAt(this.gameCanvas.screenWidth - this.gameCanvas.textFont.textWidth() - GameLayout.margin, 2);
 		this.gameCanvas.textFont.flush();
 
 		if (GameLayout.offsetX == -1) {
 			GameLayout.setOffsetX(126);
 		}
-		GameLayout.setOffsetY(GameLayout.slotSpacing);
-		if (GameLayout.centerX == -1) {
-			GameLayout.setCenterX(this.gameCanvas.screenWidth - GameLayout.rows * 4);
+		GameLayout.setOffsetY(GameLayout.boxTop);
+		if (GameLayout.menuBoxX == -1) {
+			GameLayout.setMenuBoxX(this.gameCanvas.screenWidth - GameLayout.margin * 4);
 		}
-		GameLayout.setSelectedIndex(
-				this.gameCanvas.screenHeight - (GameLayout.cardCount + GameLayout.spacing));
+		GameLayout.setMenuBoxY(
+				this.gameCanvas.screenHeight - (GameLayout.softKeyBarHeight + GameLayout.spacing));
 
 		if (this.roundOver && !this.menuOpen) {
 			this.graphics.setColor(8355839);
-			this.graphics.fillRect(GameLayout.centerX, GameLayout.selectedIndex,
-					this.gameCanvas.screenWidth - GameLayout.centerX * 2, GameLayout.topMargin);
+			this.graphics.fillRect(GameLayout.menuBoxX, GameLayout.menuBoxY,
+					this.gameCanvas.screenWidth - GameLayout.menuBoxX * 2, GameLayout.menuBoxHeight);
 			this.graphics.setColor(0);
-			this.graphics.fillRect(GameLayout.centerX + 1, GameLayout.selectedIndex + 1,
-					this.gameCanvas.screenWidth - GameLayout.centerX * 2 - 2, GameLayout.topMargin - 2);
+			this.graphics.fillRect(GameLayout.menuBoxX + 1, GameLayout.menuBoxY + 1,
+					this.gameCanvas.screenWidth - GameLayout.menuBoxX * 2 - 2, GameLayout.menuBoxHeight - 2);
 
-			this.graphics.setClip(GameLayout.centerX + GameLayout.pendingIndex,
-					GameLayout.selectedIndex + GameLayout.pendingIndex, this.arrowIcon.getWidth() / 2,
+			this.graphics.setClip(GameLayout.menuBoxX + GameLayout.arrowInset,
+					GameLayout.menuBoxY + GameLayout.arrowInset, this.arrowIcon.getWidth() / 2,
 					this.arrowIcon.getHeight() / 2);
-			this.graphics.drawImage(this.arrowIcon, GameLayout.centerX + GameLayout.pendingIndex,
-					GameLayout.selectedIndex + GameLayout.pendingIndex - this.arrowIcon.getHeight() / 2, 20);
+			this.graphics.drawImage(this.arrowIcon, GameLayout.menuBoxX + GameLayout.arrowInset,
+					GameLayout.menuBoxY + GameLayout.arrowInset - this.arrowIcon.getHeight() / 2, 20);
 
 			this.graphics.setClip(GameLayout.screenWidth
-					- (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems),
-					GameLayout.selectedIndex + GameLayout.pendingIndex, this.arrowIcon.getWidth() / 2,
+					- (GameLayout.menuBoxX + GameLayout.arrowInset + GameLayout.arrowOffset),
+					GameLayout.menuBoxY + GameLayout.arrowInset, this.arrowIcon.getWidth() / 2,
 					this.arrowIcon.getHeight() / 2);
 			this.graphics.drawImage(this.arrowIcon, GameLayout.screenWidth
-					- (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems)
+					- (GameLayout.menuBoxX + GameLayout.arrowInset + GameLayout.arrowOffset)
 					- this.arrowIcon.getWidth() / 2,
-					GameLayout.selectedIndex + GameLayout.pendingIndex - this.arrowIcon.getHeight() / 2, 20);
+					GameLayout.menuBoxY + GameLayout.arrowInset - this.arrowIcon.getHeight() / 2, 20);
 			this.graphics.setClip(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
 
 			switch (this.betMode) {
@@ -770,33 +770,33 @@ public final class BlackjackTable {
 					break;
 			}
 			this.gameCanvas.textFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.textFont.textWidth()) / 2,
-					GameLayout.selectedIndex
-							+ (GameLayout.topMargin - this.gameCanvas.textFont.lineHeight()) / 2 + 2);
+					GameLayout.menuBoxY
+							+ (GameLayout.menuBoxHeight - this.gameCanvas.textFont.lineHeight()) / 2 + 2);
 			this.gameCanvas.textFont.flush();
 		}
 
 		if (this.promptOpen && !this.menuOpen) {
 			this.graphics.setColor(8355839);
-			this.graphics.fillRect(GameLayout.centerX, GameLayout.selectedIndex,
-					this.gameCanvas.screenWidth - GameLayout.centerX * 2, GameLayout.topMargin);
+			this.graphics.fillRect(GameLayout.menuBoxX, GameLayout.menuBoxY,
+					this.gameCanvas.screenWidth - GameLayout.menuBoxX * 2, GameLayout.menuBoxHeight);
 			this.graphics.setColor(0);
-			this.graphics.fillRect(GameLayout.centerX + 1, GameLayout.selectedIndex + 1,
-					this.gameCanvas.screenWidth - GameLayout.centerX * 2 - 2, GameLayout.topMargin - 2);
+			this.graphics.fillRect(GameLayout.menuBoxX + 1, GameLayout.menuBoxY + 1,
+					this.gameCanvas.screenWidth - GameLayout.menuBoxX * 2 - 2, GameLayout.menuBoxHeight - 2);
 
-			this.graphics.setClip(GameLayout.centerX + GameLayout.pendingIndex,
-					GameLayout.selectedIndex + GameLayout.pendingIndex, this.arrowIcon.getWidth() / 2,
+			this.graphics.setClip(GameLayout.menuBoxX + GameLayout.arrowInset,
+					GameLayout.menuBoxY + GameLayout.arrowInset, this.arrowIcon.getWidth() / 2,
 					this.arrowIcon.getHeight() / 2);
-			this.graphics.drawImage(this.arrowIcon, GameLayout.centerX + GameLayout.pendingIndex,
-					GameLayout.selectedIndex + GameLayout.pendingIndex - this.arrowIcon.getHeight() / 2, 20);
+			this.graphics.drawImage(this.arrowIcon, GameLayout.menuBoxX + GameLayout.arrowInset,
+					GameLayout.menuBoxY + GameLayout.arrowInset - this.arrowIcon.getHeight() / 2, 20);
 
 			this.graphics.setClip(GameLayout.screenWidth
-					- (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems),
-					GameLayout.selectedIndex + GameLayout.pendingIndex, this.arrowIcon.getWidth() / 2,
+					- (GameLayout.menuBoxX + GameLayout.arrowInset + GameLayout.arrowOffset),
+					GameLayout.menuBoxY + GameLayout.arrowInset, this.arrowIcon.getWidth() / 2,
 					this.arrowIcon.getHeight() / 2);
 			this.graphics.drawImage(this.arrowIcon, GameLayout.screenWidth
-					- (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems)
+					- (GameLayout.menuBoxX + GameLayout.arrowInset + GameLayout.arrowOffset)
 					- this.arrowIcon.getWidth() / 2,
-					GameLayout.selectedIndex + GameLayout.pendingIndex - this.arrowIcon.getHeight() / 2, 20);
+					GameLayout.menuBoxY + GameLayout.arrowInset - this.arrowIcon.getHeight() / 2, 20);
 			this.graphics.setClip(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
 
 			switch (this.menuCursor) {
@@ -808,8 +808,8 @@ public final class BlackjackTable {
 					break;
 			}
 			this.gameCanvas.textFont.drawAt((this.gameCanvas.screenWidth - this.gameCanvas.textFont.textWidth()) / 2,
-					GameLayout.selectedIndex
-							+ (GameLayout.topMargin - this.gameCanvas.textFont.lineHeight()) / 2 + 2);
+					GameLayout.menuBoxY
+							+ (GameLayout.menuBoxHeight - this.gameCanvas.textFont.lineHeight()) / 2 + 2);
 			this.gameCanvas.textFont.flush();
 		}
 
@@ -819,8 +819,8 @@ public final class BlackjackTable {
 				this.graphics.drawLine(0, index, this.gameCanvas.screenWidth, index);
 			}
 
-			int selectedIndex = GameLayout.offsetX;
-			int pendingIndex = GameLayout.offsetY;
+			int boxX = GameLayout.offsetX;
+			int boxY = GameLayout.offsetY;
 			int itemSpacing = (80 - this.gameCanvas.textFont.lineHeight() - this.gameCanvas.iconFont.lineHeight() * 3) / 5;
 			if (itemSpacing < 0) {
 				itemSpacing = 0;
@@ -831,14 +831,14 @@ public final class BlackjackTable {
 				this.graphics.setColor(8355839);
 				this.graphics.fillRect(GameLayout.offsetX, GameLayout.offsetY, 126, 90);
 				this.graphics.setColor(0);
-				this.graphics.fillRect(GameLayout.offsetX + GameLayout.rows, GameLayout.offsetY + GameLayout.rows,
-						126 - GameLayout.rows * 2, 90 - GameLayout.rows * 2);
+				this.graphics.fillRect(GameLayout.offsetX + GameLayout.margin, GameLayout.offsetY + GameLayout.margin,
+						126 - GameLayout.margin * 2, 90 - GameLayout.margin * 2);
 			} else {
 				this.graphics.setColor(8355839);
 				this.graphics.fillRect(GameLayout.offsetX, GameLayout.offsetY, 126, 80);
 				this.graphics.setColor(0);
-				this.graphics.fillRect(GameLayout.offsetX + GameLayout.rows, GameLayout.offsetY + GameLayout.rows,
-						126 - GameLayout.rows * 2, 80 - GameLayout.rows * 2);
+				this.graphics.fillRect(GameLayout.offsetX + GameLayout.margin, GameLayout.offsetY + GameLayout.margin,
+						126 - GameLayout.margin * 2, 80 - GameLayout.margin * 2);
 			}
 
 			if (this.gameOver) {
@@ -855,10 +855,10 @@ public final class BlackjackTable {
 				if (!this.settingsOpen && this.rulesOpen) {
 					if (this.rulesOpen) {
 						this.gameCanvas.iconFont.graphics = this.graphics;
-						this.gameCanvas.iconFont.drawWrapped(Strings.countHelp, selectedIndex + GameLayout.rows * 2,
-								pendingIndex + GameLayout.rows * 2,
-								126 - GameLayout.rows * 6,
-								80 - GameLayout.rows * 6 + 8);
+						this.gameCanvas.iconFont.drawWrapped(Strings.countHelp, boxX + GameLayout.margin * 2,
+								boxY + GameLayout.margin * 2,
+								126 - GameLayout.margin * 6,
+								80 - GameLayout.margin * 6 + 8);
 						this.scrollOffset = this.gameCanvas.iconFont.scroll(this.scrollOffset);
 						this.gameCanvas.iconFont.flush();
 					}
@@ -866,17 +866,17 @@ public final class BlackjackTable {
 					if (this.settingsOpen) {
 						this.graphics.drawImage(this.selectionBar,
 								(GameLayout.screenWidth - this.selectionBar.getWidth()) / 2,
-								pendingIndex + itemSpacing + this.gameCanvas.textFont.lineHeight()
+								boxY + itemSpacing + this.gameCanvas.textFont.lineHeight()
 										+ (itemSpacing + this.gameCanvas.iconFont.lineHeight()) * this.menuCursor + 6,
 								20);
 					} else {
 						this.graphics.drawImage(this.selectionBar,
 								(GameLayout.screenWidth - this.selectionBar.getWidth()) / 2,
-								pendingIndex + itemSpacing + this.gameCanvas.textFont.lineHeight()
+								boxY + itemSpacing + this.gameCanvas.textFont.lineHeight()
 										+ (itemSpacing + this.gameCanvas.iconFont.lineHeight()) * (this.menuCursor + 1) + 6,
 								20);
 					}
-					int y = pendingIndex + itemSpacing + 2;
+					int y = boxY + itemSpacing + 2;
 					this.gameCanvas.textFont.graphics = this.graphics;
 					this.gameCanvas.textFont.setText(Strings.menu);
 					this.gameCanvas.textFont.drawAt((GameLayout.screenWidth - this.gameCanvas.textFont.textWidth()) / 2, y);
@@ -913,17 +913,17 @@ public final class BlackjackTable {
 			} else if (this.settingsOpen) {
 				this.graphics.drawImage(this.selectionBar,
 						(GameLayout.screenWidth - this.selectionBar.getWidth()) / 2,
-						pendingIndex + itemSpacing + this.gameCanvas.textFont.lineHeight() + (itemSpacing + this.gameCanvas.iconFont.lineHeight()) * this.menuCursor + 6,
+						boxY + itemSpacing + this.gameCanvas.textFont.lineHeight() + (itemSpacing + this.gameCanvas.iconFont.lineHeight()) * this.menuCursor + 6,
 						20);
-				int y = pendingIndex + itemSpacing + 2;
+				int y = boxY + itemSpacing + 2;
 				this.gameCanvas.textFont.graphics = this.graphics;
 				this.gameCanvas.textFont.setText(Strings.menu);
 				this.gameCanvas.textFont.drawAt((GameLayout.screenWidth - this.gameCanvas.textFont.textWidth()) / 2, y);
 				this.gameCanvas.textFont.flush();
-				this.graphics.setClip(selectedIndex + 3, GameLayout.startX + 80 - this.arrowIcon.getHeight() / 2,
+				this.graphics.setClip(boxX + 3, GameLayout.panelTop + 80 - this.arrowIcon.getHeight() / 2,
 						this.arrowIcon.getWidth() / 2, this.arrowIcon.getHeight() / 2);
-				this.graphics.drawImage(this.arrowIcon, selectedIndex + 3 - this.arrowIcon.getWidth() / 2,
-						GameLayout.startX + 80 - this.arrowIcon.getHeight() / 2, 20);
+				this.graphics.drawImage(this.arrowIcon, boxX + 3 - this.arrowIcon.getWidth() / 2,
+						GameLayout.panelTop + 80 - this.arrowIcon.getHeight() / 2, 20);
 				this.graphics.setClip(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
 				y += this.gameCanvas.iconFont.lineHeight() + itemSpacing;
 				this.gameCanvas.iconFont.setText(Strings.changeTable);
@@ -942,30 +942,30 @@ public final class BlackjackTable {
 				this.gameCanvas.iconFont.drawAt((GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2, y);
 				this.gameCanvas.iconFont.flush();
 				this.gameCanvas.iconFont.setText(Strings.pageOne);
-				this.gameCanvas.iconFont.drawAt(selectedIndex + 126 - this.gameCanvas.iconFont.textWidth() - 10,
-						pendingIndex + 80 - this.gameCanvas.iconFont.lineHeight() - 2);
+				this.gameCanvas.iconFont.drawAt(boxX + 126 - this.gameCanvas.iconFont.textWidth() - 10,
+						boxY + 80 - this.gameCanvas.iconFont.lineHeight() - 2);
 				this.gameCanvas.iconFont.flush();
 			} else if (this.rulesOpen) {
 				this.gameCanvas.iconFont.graphics = this.graphics;
-				this.gameCanvas.iconFont.drawWrapped(Strings.countHelp, selectedIndex + GameLayout.rows * 2,
-						pendingIndex + GameLayout.rows * 2,
-						126 - GameLayout.rows * 6,
-						80 - GameLayout.rows * 6 + 8);
+				this.gameCanvas.iconFont.drawWrapped(Strings.countHelp, boxX + GameLayout.margin * 2,
+						boxY + GameLayout.margin * 2,
+						126 - GameLayout.margin * 6,
+						80 - GameLayout.margin * 6 + 8);
 				this.scrollOffset = this.gameCanvas.iconFont.scroll(this.scrollOffset);
 				this.gameCanvas.iconFont.flush();
 			} else {
 				this.graphics.drawImage(this.selectionBar,
 						(GameLayout.screenWidth - this.selectionBar.getWidth()) / 2,
-						pendingIndex + itemSpacing + this.gameCanvas.textFont.lineHeight() + (itemSpacing + this.gameCanvas.iconFont.lineHeight()) * this.menuCursor + 6,
+						boxY + itemSpacing + this.gameCanvas.textFont.lineHeight() + (itemSpacing + this.gameCanvas.iconFont.lineHeight()) * this.menuCursor + 6,
 						20);
-				int y = pendingIndex + itemSpacing + 2;
+				int y = boxY + itemSpacing + 2;
 				this.gameCanvas.textFont.graphics = this.graphics;
 				this.gameCanvas.textFont.setText(Strings.menu);
 				this.gameCanvas.textFont.drawAt((GameLayout.screenWidth - this.gameCanvas.textFont.textWidth()) / 2, y);
 				this.gameCanvas.textFont.flush();
 				y += this.gameCanvas.iconFont.lineHeight() + itemSpacing;
-				this.graphics.setClip(selectedIndex + 3, y, this.arrowIcon.getWidth() / 2, this.arrowIcon.getHeight() / 2);
-				this.graphics.drawImage(this.arrowIcon, selectedIndex + 3, y, 20);
+				this.graphics.setClip(boxX + 3, y, this.arrowIcon.getWidth() / 2, this.arrowIcon.getHeight() / 2);
+				this.graphics.drawImage(this.arrowIcon, boxX + 3, y, 20);
 				this.graphics.setClip(0, 0, this.gameCanvas.screenWidth, this.gameCanvas.screenHeight);
 				this.gameCanvas.iconFont.setText(Strings.helpButton);
 				this.gameCanvas.iconFont.drawAt((GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2, y);
@@ -986,8 +986,8 @@ public final class BlackjackTable {
 				this.gameCanvas.iconFont.drawAt((GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2, y);
 				this.gameCanvas.iconFont.flush();
 				this.gameCanvas.iconFont.setText(Strings.pageTwo);
-				this.gameCanvas.iconFont.drawAt(selectedIndex + 126 - this.gameCanvas.iconFont.textWidth() - 10,
-						pendingIndex + 80 - this.gameCanvas.iconFont.lineHeight() - 2);
+				this.gameCanvas.iconFont.drawAt(boxX + 126 - this.gameCanvas.iconFont.textWidth() - 10,
+						boxY + 80 - this.gameCanvas.iconFont.lineHeight() - 2);
 				this.gameCanvas.iconFont.flush();
 			}
 		}
@@ -1027,12 +1027,12 @@ public final class BlackjackTable {
 				rightText = Strings.backLabel;
 			}
 
-			int softkeyY = GameLayout.screenHeight - GameLayout.cardCount
-					+ (GameLayout.cardCount - this.gameCanvas.iconFont.lineHeight()) / 2 + 2;
-			this.gameCanvas.iconFont.drawText(leftText, GameLayout.rows, softkeyY);
+			int softkeyY = GameLayout.screenHeight - GameLayout.softKeyBarHeight
+					+ (GameLayout.softKeyBarHeight - this.gameCanvas.iconFont.lineHeight()) / 2 + 2;
+			this.gameCanvas.iconFont.drawText(leftText, GameLayout.margin, softkeyY);
 			this.gameCanvas.iconFont.setText(rightText);
 			this.gameCanvas.iconFont.drawAt(
-					GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth() - GameLayout.rows, softkeyY);
+					GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth() - GameLayout.margin, softkeyY);
 			this.gameCanvas.iconFont.flush();
 			return;
 		}
@@ -1046,12 +1046,12 @@ public final class BlackjackTable {
 				rightText = Strings.menuLabel;
 			}
 
-			int softkeyY = GameLayout.screenHeight - GameLayout.cardCount
-					+ (GameLayout.cardCount - this.gameCanvas.iconFont.lineHeight()) / 2 + 2;
-			this.gameCanvas.iconFont.drawText(leftText, GameLayout.rows, softkeyY);
+			int softkeyY = GameLayout.screenHeight - GameLayout.softKeyBarHeight
+					+ (GameLayout.softKeyBarHeight - this.gameCanvas.iconFont.lineHeight()) / 2 + 2;
+			this.gameCanvas.iconFont.drawText(leftText, GameLayout.margin, softkeyY);
 			this.gameCanvas.iconFont.setText(rightText);
 			this.gameCanvas.iconFont.drawAt(
-					GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth() - GameLayout.rows, softkeyY);
+					GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth() - GameLayout.margin, softkeyY);
 			this.gameCanvas.iconFont.flush();
 			return;
 		}
@@ -1065,12 +1065,12 @@ public final class BlackjackTable {
 				rightText = Strings.menuLabel;
 			}
 
-			int softkeyY = GameLayout.screenHeight - GameLayout.cardCount
-					+ (GameLayout.cardCount - this.gameCanvas.iconFont.lineHeight()) / 2 + 2;
-			this.gameCanvas.iconFont.drawText(leftText, GameLayout.rows, softkeyY);
+			int softkeyY = GameLayout.screenHeight - GameLayout.softKeyBarHeight
+					+ (GameLayout.softKeyBarHeight - this.gameCanvas.iconFont.lineHeight()) / 2 + 2;
+			this.gameCanvas.iconFont.drawText(leftText, GameLayout.margin, softkeyY);
 			this.gameCanvas.iconFont.setText(rightText);
 			this.gameCanvas.iconFont.drawAt(
-					GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth() - GameLayout.rows, softkeyY);
+					GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth() - GameLayout.margin, softkeyY);
 			this.gameCanvas.iconFont.flush();
 			return;
 		}
@@ -1083,12 +1083,12 @@ public final class BlackjackTable {
 			rightText = Strings.menuLabel;
 		}
 
-		int softkeyY = GameLayout.screenHeight - GameLayout.cardCount
-				+ (GameLayout.cardCount - this.gameCanvas.iconFont.lineHeight()) / 2 + 2;
-		this.gameCanvas.iconFont.drawText(leftText, GameLayout.rows, softkeyY);
+		int softkeyY = GameLayout.screenHeight - GameLayout.softKeyBarHeight
+				+ (GameLayout.softKeyBarHeight - this.gameCanvas.iconFont.lineHeight()) / 2 + 2;
+		this.gameCanvas.iconFont.drawText(leftText, GameLayout.margin, softkeyY);
 		this.gameCanvas.iconFont.setText(rightText);
 		this.gameCanvas.iconFont.drawAt(
-				GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth() - GameLayout.rows, softkeyY);
+				GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth() - GameLayout.margin, softkeyY);
 		this.gameCanvas.iconFont.flush();
 	}
 

@@ -65,11 +65,11 @@ public final class GameCanvas extends FullCanvas
         language = 0;
         openRecordStores();
         pageFont = new TextRenderer(screenWidth, screenHeight, backBufferG);
-        pageFont.load("/font/englishW.png", GameLayout.secondaryTable);
+        pageFont.load("/font/englishW.png", GameLayout.whiteFontWidths);
         textFont = new TextRenderer(screenWidth, screenHeight, backBufferG);
-        textFont.load("/font/englishB.png", GameLayout.primaryTable);
+        textFont.load("/font/englishB.png", GameLayout.blackFontWidths);
         iconFont = new TextRenderer(screenWidth, screenHeight, backBufferG);
-        iconFont.load("/font/englishW.png", GameLayout.secondaryTable);
+        iconFont.load("/font/englishW.png", GameLayout.whiteFontWidths);
     }
     //method for state screen images loading
     private void loadStateImages(int state)
@@ -518,7 +518,7 @@ public final class GameCanvas extends FullCanvas
                         loadStateImages(1);
                         textScroll = 0;
                         screenMessage = Strings.introBody;
-                        pageFont.drawWrapped(screenMessage, GameLayout.rows, pageFont.lineHeight(), screenWidth - GameLayout.rows * 5, screenHeight - pageFont.lineHeight() * 2);
+                        pageFont.drawWrapped(screenMessage, GameLayout.margin, pageFont.lineHeight(), screenWidth - GameLayout.margin * 5, screenHeight - pageFont.lineHeight() * 2);
                     }
                     break;
 
@@ -600,7 +600,7 @@ public final class GameCanvas extends FullCanvas
                     selection = -1;
                     textScroll = 0;
                     screenMessage = Strings.introQuote;
-                    pageFont.drawWrapped(screenMessage, GameLayout.rows, pageFont.lineHeight(), screenWidth - GameLayout.rows * 2, screenHeight - pageFont.lineHeight() * 2);
+                    pageFont.drawWrapped(screenMessage, GameLayout.margin, pageFont.lineHeight(), screenWidth - GameLayout.margin * 2, screenHeight - pageFont.lineHeight() * 2);
                     break;
                 }
                 selection = 0;
@@ -901,10 +901,10 @@ public final class GameCanvas extends FullCanvas
                 leftLabel = Strings.nextLabel;
                 rightLabel = Strings.skipLabel;
             }
-            int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            int labelY = (screenHeight - GameLayout.softKeyBarHeight) + (GameLayout.softKeyBarHeight - iconFont.lineHeight()) / 2 + 2;
+            iconFont.drawText(leftLabel, GameLayout.margin, labelY);
             iconFont.setText(rightLabel);
-            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
+            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.margin, labelY);
             iconFont.flush();
             break;
         }
@@ -913,30 +913,30 @@ public final class GameCanvas extends FullCanvas
         case 14: // '\016'
         case 15: // '\017'
         {
-            backBufferG.drawImage(titleImage, 0, GameLayout.startX, 20);
-            if(GameLayout.centerX == -1)
+            backBufferG.drawImage(titleImage, 0, GameLayout.panelTop, 20);
+            if(GameLayout.menuBoxX == -1)
             {
-                GameLayout.setCenterX(screenWidth - GameLayout.rows * 4);
+                GameLayout.setMenuBoxX(screenWidth - GameLayout.margin * 4);
             }
-            GameLayout.setSelectedIndex(screenHeight - (GameLayout.cardCount + GameLayout.spacing) - 5);
+            GameLayout.setMenuBoxY(screenHeight - (GameLayout.softKeyBarHeight + GameLayout.spacing) - 5);
             backBufferG.setColor(0x7f7fff);
-            backBufferG.fillRect(GameLayout.centerX, GameLayout.selectedIndex, screenWidth - GameLayout.centerX * 2, GameLayout.topMargin);
+            backBufferG.fillRect(GameLayout.menuBoxX, GameLayout.menuBoxY, screenWidth - GameLayout.menuBoxX * 2, GameLayout.menuBoxHeight);
             backBufferG.setColor(0x000000);
-            backBufferG.fillRect(GameLayout.centerX + 1, GameLayout.selectedIndex + 1, screenWidth - GameLayout.centerX * 2 - 2, GameLayout.topMargin - 2);
+            backBufferG.fillRect(GameLayout.menuBoxX + 1, GameLayout.menuBoxY + 1, screenWidth - GameLayout.menuBoxX * 2 - 2, GameLayout.menuBoxHeight - 2);
             if(canvasState != 15 && !confirmingExit)
             {
-                if(GameLayout.maxItems == -1)
+                if(GameLayout.arrowOffset == -1)
                 {
-                    GameLayout.setMaxItems(arrowsImage.getWidth() / 2);
+                    GameLayout.setArrowOffset(arrowsImage.getWidth() / 2);
                 }
-                if(GameLayout.pendingIndex == -1)
+                if(GameLayout.arrowInset == -1)
                 {
-                    GameLayout.setPendingIndex((GameLayout.topMargin - arrowsImage.getHeight() / 2) / 2);
+                    GameLayout.setArrowInset((GameLayout.menuBoxHeight - arrowsImage.getHeight() / 2) / 2);
                 }
-                backBufferG.setClip(GameLayout.centerX + GameLayout.pendingIndex, GameLayout.selectedIndex + GameLayout.pendingIndex, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
-                backBufferG.drawImage(arrowsImage, GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems - arrowsImage.getWidth() / 2, GameLayout.selectedIndex + GameLayout.pendingIndex - arrowsImage.getHeight() / 2, 20);
-                backBufferG.setClip(screenWidth - (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems), GameLayout.selectedIndex + GameLayout.pendingIndex, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
-                backBufferG.drawImage(arrowsImage, screenWidth - (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems) - arrowsImage.getWidth() / 2, GameLayout.selectedIndex + GameLayout.pendingIndex - arrowsImage.getHeight() / 2, 20);
+                backBufferG.setClip(GameLayout.menuBoxX + GameLayout.arrowInset, GameLayout.menuBoxY + GameLayout.arrowInset, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+                backBufferG.drawImage(arrowsImage, GameLayout.menuBoxX + GameLayout.arrowInset + GameLayout.arrowOffset - arrowsImage.getWidth() / 2, GameLayout.menuBoxY + GameLayout.arrowInset - arrowsImage.getHeight() / 2, 20);
+                backBufferG.setClip(screenWidth - (GameLayout.menuBoxX + GameLayout.arrowInset + GameLayout.arrowOffset), GameLayout.menuBoxY + GameLayout.arrowInset, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+                backBufferG.drawImage(arrowsImage, screenWidth - (GameLayout.menuBoxX + GameLayout.arrowInset + GameLayout.arrowOffset) - arrowsImage.getWidth() / 2, GameLayout.menuBoxY + GameLayout.arrowInset - arrowsImage.getHeight() / 2, 20);
                 backBufferG.setClip(0, 0, screenWidth, screenHeight);
             }
             if(canvasState == 14)
@@ -1138,7 +1138,7 @@ public final class GameCanvas extends FullCanvas
                     break;
                 }
             }
-            textFont.drawAt((screenWidth - textFont.textWidth()) / 2, GameLayout.selectedIndex + (GameLayout.topMargin - textFont.lineHeight()) / 2 + 2);
+            textFont.drawAt((screenWidth - textFont.textWidth()) / 2, GameLayout.menuBoxY + (GameLayout.menuBoxHeight - textFont.lineHeight()) / 2 + 2);
             if(canvasState == 14)
             {
                 textFont.flush();
@@ -1163,7 +1163,7 @@ public final class GameCanvas extends FullCanvas
                 blinkCounter = 0;
             backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
-            backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
+            backBufferG.fillRect(0, screenHeight - GameLayout.softKeyBarHeight, screenWidth, GameLayout.softKeyBarHeight);
             String leftLabel;
             String rightLabel;
             if(canvasState != 15 && !confirmingExit)
@@ -1199,10 +1199,10 @@ public final class GameCanvas extends FullCanvas
                 leftLabel = Strings.yesLabel;
                 rightLabel = Strings.noLabel;
             }
-            int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            int labelY = (screenHeight - GameLayout.softKeyBarHeight) + (GameLayout.softKeyBarHeight - iconFont.lineHeight()) / 2 + 2;
+            iconFont.drawText(leftLabel, GameLayout.margin, labelY);
             iconFont.setText(rightLabel);
-            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
+            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.margin, labelY);
             iconFont.flush();
             if(DemoConfig.demoEnabled && canvasState != 14 && canvasState != 15)
             {
@@ -1216,10 +1216,10 @@ public final class GameCanvas extends FullCanvas
         case 3: // '\003'
         {
             backBufferG.setColor(0x4a93b9);
-            backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
+            backBufferG.fillRect(0, GameLayout.panelTop, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
             backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
-            backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
+            backBufferG.fillRect(0, screenHeight - GameLayout.softKeyBarHeight, screenWidth, GameLayout.softKeyBarHeight);
             int cardStep = cardFacesImage.getWidth() / 4 + 2;
             int rowGap = (GameLayout.cardWidth - (cardFacesImage.getHeight() * 3) / 13) / 4;
             int glyphOffset = (cardFacesImage.getHeight() / 13 - fontImage.getHeight() / 5) / 2;
@@ -1227,38 +1227,38 @@ public final class GameCanvas extends FullCanvas
                 rowGap = 0;
             for(int card = 0; card < 5; card++)
             {
-                backBufferG.setClip(GameLayout.rows * 4 + card * cardStep, rowGap + GameLayout.startX, cardFacesImage.getWidth() / 4, cardFacesImage.getHeight() / 13);
-                backBufferG.drawImage(cardFacesImage, GameLayout.rows * 4 + card * cardStep, (rowGap + GameLayout.startX) - (cardFacesImage.getHeight() / 13) * (card + 1), 20);
+                backBufferG.setClip(GameLayout.margin * 4 + card * cardStep, rowGap + GameLayout.panelTop, cardFacesImage.getWidth() / 4, cardFacesImage.getHeight() / 13);
+                backBufferG.drawImage(cardFacesImage, GameLayout.margin * 4 + card * cardStep, (rowGap + GameLayout.panelTop) - (cardFacesImage.getHeight() / 13) * (card + 1), 20);
             }
 
             for(int card = 0; card < 3; card++)
             {
-                backBufferG.setClip(GameLayout.rows * 4 + card * cardStep, rowGap + GameLayout.startX + (rowGap + cardFacesImage.getHeight() / 13), cardFacesImage.getWidth() / 4, cardFacesImage.getHeight() / 13);
-                backBufferG.drawImage(cardFacesImage, GameLayout.rows * 4 + card * cardStep, (rowGap + GameLayout.startX + (rowGap + cardFacesImage.getHeight() / 13)) - (cardFacesImage.getHeight() / 13) * (card + 6), 20);
+                backBufferG.setClip(GameLayout.margin * 4 + card * cardStep, rowGap + GameLayout.panelTop + (rowGap + cardFacesImage.getHeight() / 13), cardFacesImage.getWidth() / 4, cardFacesImage.getHeight() / 13);
+                backBufferG.drawImage(cardFacesImage, GameLayout.margin * 4 + card * cardStep, (rowGap + GameLayout.panelTop + (rowGap + cardFacesImage.getHeight() / 13)) - (cardFacesImage.getHeight() / 13) * (card + 6), 20);
             }
 
             for(int card = 0; card < 5; card++)
             {
-                backBufferG.setClip(GameLayout.rows * 4 + card * cardStep, rowGap + GameLayout.startX + (rowGap + cardFacesImage.getHeight() / 13) * 2, cardFacesImage.getWidth() / 4, cardFacesImage.getHeight() / 13);
+                backBufferG.setClip(GameLayout.margin * 4 + card * cardStep, rowGap + GameLayout.panelTop + (rowGap + cardFacesImage.getHeight() / 13) * 2, cardFacesImage.getWidth() / 4, cardFacesImage.getHeight() / 13);
                 if(card != 4)
-                    backBufferG.drawImage(cardFacesImage, GameLayout.rows * 4 + card * cardStep, (rowGap + GameLayout.startX + (rowGap + cardFacesImage.getHeight() / 13) * 2) - (cardFacesImage.getHeight() / 13) * (card + 9), 20);
+                    backBufferG.drawImage(cardFacesImage, GameLayout.margin * 4 + card * cardStep, (rowGap + GameLayout.panelTop + (rowGap + cardFacesImage.getHeight() / 13) * 2) - (cardFacesImage.getHeight() / 13) * (card + 9), 20);
                 else
-                    backBufferG.drawImage(cardFacesImage, GameLayout.rows * 4 + card * cardStep, (rowGap + GameLayout.startX + (rowGap + cardFacesImage.getHeight() / 13) * 2) - (cardFacesImage.getHeight() / 13) * 0, 20);
+                    backBufferG.drawImage(cardFacesImage, GameLayout.margin * 4 + card * cardStep, (rowGap + GameLayout.panelTop + (rowGap + cardFacesImage.getHeight() / 13) * 2) - (cardFacesImage.getHeight() / 13) * 0, 20);
             }
 
-            backBufferG.setClip(screenWidth - GameLayout.rows - fontImage.getWidth(), GameLayout.startX + rowGap + glyphOffset, fontImage.getWidth(), fontImage.getHeight() / 5);
-            backBufferG.drawImage(fontImage, screenWidth - GameLayout.rows - fontImage.getWidth(), (GameLayout.startX + rowGap + glyphOffset) - (fontImage.getHeight() / 5) * 3, 20);
-            backBufferG.setClip(screenWidth - GameLayout.rows - fontImage.getWidth(), GameLayout.startX + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13), fontImage.getWidth(), fontImage.getHeight() / 5);
-            backBufferG.drawImage(fontImage, screenWidth - GameLayout.rows - fontImage.getWidth(), (GameLayout.startX + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13)) - (fontImage.getHeight() / 5) * 2, 20);
-            backBufferG.setClip(screenWidth - GameLayout.rows - fontImage.getWidth(), GameLayout.startX + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13) * 2, fontImage.getWidth(), fontImage.getHeight() / 5);
-            backBufferG.drawImage(fontImage, screenWidth - GameLayout.rows - fontImage.getWidth(), (GameLayout.startX + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13) * 2) - (fontImage.getHeight() / 5) * 3, 20);
-            backBufferG.setClip(screenWidth - GameLayout.rows - fontImage.getWidth() * 2, GameLayout.startX + rowGap + glyphOffset, fontImage.getWidth(), fontImage.getHeight() / 5);
-            backBufferG.drawImage(fontImage, screenWidth - GameLayout.rows - fontImage.getWidth() * 2, GameLayout.startX + rowGap + glyphOffset, 20);
-            backBufferG.setClip(screenWidth - GameLayout.rows - fontImage.getWidth() * 2, GameLayout.startX + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13) * 2, fontImage.getWidth(), fontImage.getHeight() / 5);
-            backBufferG.drawImage(fontImage, screenWidth - GameLayout.rows - fontImage.getWidth() * 2, GameLayout.startX + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13) * 2 - fontImage.getHeight() / 5, 20);
+            backBufferG.setClip(screenWidth - GameLayout.margin - fontImage.getWidth(), GameLayout.panelTop + rowGap + glyphOffset, fontImage.getWidth(), fontImage.getHeight() / 5);
+            backBufferG.drawImage(fontImage, screenWidth - GameLayout.margin - fontImage.getWidth(), (GameLayout.panelTop + rowGap + glyphOffset) - (fontImage.getHeight() / 5) * 3, 20);
+            backBufferG.setClip(screenWidth - GameLayout.margin - fontImage.getWidth(), GameLayout.panelTop + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13), fontImage.getWidth(), fontImage.getHeight() / 5);
+            backBufferG.drawImage(fontImage, screenWidth - GameLayout.margin - fontImage.getWidth(), (GameLayout.panelTop + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13)) - (fontImage.getHeight() / 5) * 2, 20);
+            backBufferG.setClip(screenWidth - GameLayout.margin - fontImage.getWidth(), GameLayout.panelTop + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13) * 2, fontImage.getWidth(), fontImage.getHeight() / 5);
+            backBufferG.drawImage(fontImage, screenWidth - GameLayout.margin - fontImage.getWidth(), (GameLayout.panelTop + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13) * 2) - (fontImage.getHeight() / 5) * 3, 20);
+            backBufferG.setClip(screenWidth - GameLayout.margin - fontImage.getWidth() * 2, GameLayout.panelTop + rowGap + glyphOffset, fontImage.getWidth(), fontImage.getHeight() / 5);
+            backBufferG.drawImage(fontImage, screenWidth - GameLayout.margin - fontImage.getWidth() * 2, GameLayout.panelTop + rowGap + glyphOffset, 20);
+            backBufferG.setClip(screenWidth - GameLayout.margin - fontImage.getWidth() * 2, GameLayout.panelTop + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13) * 2, fontImage.getWidth(), fontImage.getHeight() / 5);
+            backBufferG.drawImage(fontImage, screenWidth - GameLayout.margin - fontImage.getWidth() * 2, GameLayout.panelTop + glyphOffset + (rowGap + cardFacesImage.getHeight() / 13) * 2 - fontImage.getHeight() / 5, 20);
             backBufferG.setClip(0, 0, screenWidth, screenHeight);
             int textTop = (rowGap + cardFacesImage.getHeight() / 13) * 3 + 10;
-            iconFont.drawWrapped(screenMessage, GameLayout.rows, GameLayout.startX + textTop, screenWidth - GameLayout.rows * 3, (screenHeight - textTop) - GameLayout.startX - GameLayout.cardCount);
+            iconFont.drawWrapped(screenMessage, GameLayout.margin, GameLayout.panelTop + textTop, screenWidth - GameLayout.margin * 3, (screenHeight - textTop) - GameLayout.panelTop - GameLayout.softKeyBarHeight);
             textScroll = iconFont.scroll(textScroll);
             iconFont.flush();
             String leftLabel;
@@ -1272,10 +1272,10 @@ public final class GameCanvas extends FullCanvas
                 leftLabel = Strings.nextLabel;
                 rightLabel = Strings.backLabel;
             }
-            int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            int labelY = (screenHeight - GameLayout.softKeyBarHeight) + (GameLayout.softKeyBarHeight - iconFont.lineHeight()) / 2 + 2;
+            iconFont.drawText(leftLabel, GameLayout.margin, labelY);
             iconFont.setText(rightLabel);
-            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
+            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.margin, labelY);
             iconFont.flush();
             break;
         }
@@ -1288,11 +1288,11 @@ public final class GameCanvas extends FullCanvas
         case 6: // '\006'
         {
             backBufferG.setColor(0x959595);
-            backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
+            backBufferG.fillRect(0, GameLayout.panelTop, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
             backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
-            backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
-            backBufferG.drawImage(endingImage, GameLayout.cols, GameLayout.slotSpacing, 20);
+            backBufferG.fillRect(0, screenHeight - GameLayout.softKeyBarHeight, screenWidth, GameLayout.softKeyBarHeight);
+            backBufferG.drawImage(endingImage, GameLayout.endingImageX, GameLayout.boxTop, 20);
             drawBodyText(screenMessage);
             String leftLabel;
             String rightLabel;
@@ -1305,10 +1305,10 @@ public final class GameCanvas extends FullCanvas
                 leftLabel = Strings.blank;
                 rightLabel = Strings.nextLabel;
             }
-            int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            int labelY = (screenHeight - GameLayout.softKeyBarHeight) + (GameLayout.softKeyBarHeight - iconFont.lineHeight()) / 2 + 2;
+            iconFont.drawText(leftLabel, GameLayout.margin, labelY);
             iconFont.setText(rightLabel);
-            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
+            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.margin, labelY);
             iconFont.flush();
             break;
         }
@@ -1316,32 +1316,32 @@ public final class GameCanvas extends FullCanvas
         case 8: // '\b'
         {
             backBufferG.setColor(0x4a93b9);
-            backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
+            backBufferG.fillRect(0, GameLayout.panelTop, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
             backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
-            backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
+            backBufferG.fillRect(0, screenHeight - GameLayout.softKeyBarHeight, screenWidth, GameLayout.softKeyBarHeight);
             int boxWidth = screenWidth - 2;
             int boxHeight = (screenHeight * 2) / 3 - 10;
             if(GameLayout.offsetX == -1)
             {
                 GameLayout.setOffsetX(boxWidth);
             }
-            GameLayout.setOffsetY(GameLayout.slotSpacing);
+            GameLayout.setOffsetY(GameLayout.boxTop);
             int rowGap = (boxHeight - iconFont.lineHeight() * 5) / 6;
             if(rowGap < 0)
                 rowGap = 0;
             backBufferG.setColor(0x7f7fff);
             backBufferG.fillRect(GameLayout.offsetX, GameLayout.offsetY, boxWidth, boxHeight);
             backBufferG.setColor(0x000000);
-            backBufferG.fillRect(GameLayout.offsetX + GameLayout.rows, GameLayout.offsetY + GameLayout.rows, boxWidth - GameLayout.rows * 2, boxHeight - GameLayout.rows * 2);
+            backBufferG.fillRect(GameLayout.offsetX + GameLayout.margin, GameLayout.offsetY + GameLayout.margin, boxWidth - GameLayout.margin * 2, boxHeight - GameLayout.margin * 2);
             textFont.setText(Strings.blacklistTitle);
-            textFont.drawAt(screenWidth - textFont.textWidth() - GameLayout.rows, 2);
+            textFont.drawAt(screenWidth - textFont.textWidth() - GameLayout.margin, 2);
             textFont.flush();
             if(typeBox != null)
             {
                 typeBox.setPosition(GameLayout.offsetX + iconFont.lineHeight(), GameLayout.offsetY + 3 + rowGap + newScoreRow * (iconFont.lineHeight() + rowGap));
                 typeBox.render(typing);
-                drawTextBox(screenMessage, (screenHeight - GameLayout.cardCount) - iconFont.boxHeight, iconFont.boxHeight);
+                drawTextBox(screenMessage, (screenHeight - GameLayout.softKeyBarHeight) - iconFont.boxHeight, iconFont.boxHeight);
             }
             for(int row = 0; row < 5; row++)
             {
@@ -1376,10 +1376,10 @@ public final class GameCanvas extends FullCanvas
                 leftLabel = Strings.blank;
                 rightLabel = Strings.backLabel;
             }
-            int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            int labelY = (screenHeight - GameLayout.softKeyBarHeight) + (GameLayout.softKeyBarHeight - iconFont.lineHeight()) / 2 + 2;
+            iconFont.drawText(leftLabel, GameLayout.margin, labelY);
             iconFont.setText(rightLabel);
-            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
+            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.margin, labelY);
             iconFont.flush();
             break;
         }
@@ -1388,17 +1388,17 @@ public final class GameCanvas extends FullCanvas
         {
             int arrowOffsets[] = new int[3];
             backBufferG.setColor(0x4a93b9);
-            backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
+            backBufferG.fillRect(0, GameLayout.panelTop, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
             backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
-            backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
+            backBufferG.fillRect(0, screenHeight - GameLayout.softKeyBarHeight, screenWidth, GameLayout.softKeyBarHeight);
             int boxWidth = screenWidth - 2;
             int boxHeight = (screenHeight * 3) / 4 - 3;
             if(GameLayout.offsetX == -1)
             {
                 GameLayout.setOffsetX(boxWidth);
             }
-            GameLayout.setOffsetY(GameLayout.slotSpacing);
+            GameLayout.setOffsetY(GameLayout.boxTop);
             int gap = (boxHeight - textFont.lineHeight() * 3) / 4;
             if(gap < 0)
                 gap = 0;
@@ -1407,7 +1407,7 @@ public final class GameCanvas extends FullCanvas
             backBufferG.setColor(0x7f7fff);
             backBufferG.fillRect(GameLayout.offsetX, GameLayout.offsetY, boxWidth, boxHeight);
             backBufferG.setColor(0x000000);
-            backBufferG.fillRect(GameLayout.offsetX + GameLayout.rows, GameLayout.offsetY + GameLayout.rows, boxWidth - GameLayout.rows * 2, boxHeight - GameLayout.rows * 2);
+            backBufferG.fillRect(GameLayout.offsetX + GameLayout.margin, GameLayout.offsetY + GameLayout.margin, boxWidth - GameLayout.margin * 2, boxHeight - GameLayout.margin * 2);
             textFont.setText(Strings.optionsTitle);
             textFont.drawAt((screenWidth - textFont.textWidth()) / 2, titleY);
             textFont.flush();
@@ -1459,17 +1459,17 @@ public final class GameCanvas extends FullCanvas
             if(!muted)
                 backBufferG.drawImage(soundOffIcon, valueX, rowY + iconFont.lineHeight() * 4, 20);
             arrowOffsets[2] = soundOffIcon.getWidth() + 5;
-            if(GameLayout.maxItems == -1)
+            if(GameLayout.arrowOffset == -1)
             {
-                GameLayout.setMaxItems(arrowsImage.getWidth() / 2);
+                GameLayout.setArrowOffset(arrowsImage.getWidth() / 2);
             }
             int arrowRows[] = {
                 1, 3, 4
             };
             backBufferG.setClip(valueX + arrowOffsets[selection], rowY - 2 + iconFont.lineHeight() * arrowRows[selection], arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
             backBufferG.drawImage(arrowsImage, (valueX + arrowOffsets[selection]) - arrowsImage.getWidth() / 2, (rowY - 2 + iconFont.lineHeight() * arrowRows[selection]) - arrowsImage.getHeight() / 2, 20);
-            backBufferG.setClip(valueX - 3 - GameLayout.maxItems, rowY - 2 + iconFont.lineHeight() * arrowRows[selection], arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
-            backBufferG.drawImage(arrowsImage, valueX - 3 - GameLayout.maxItems, (rowY - 2 + iconFont.lineHeight() * arrowRows[selection]) - arrowsImage.getHeight() / 2, 20);
+            backBufferG.setClip(valueX - 3 - GameLayout.arrowOffset, rowY - 2 + iconFont.lineHeight() * arrowRows[selection], arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+            backBufferG.drawImage(arrowsImage, valueX - 3 - GameLayout.arrowOffset, (rowY - 2 + iconFont.lineHeight() * arrowRows[selection]) - arrowsImage.getHeight() / 2, 20);
             backBufferG.setClip(0, 0, screenWidth, screenHeight);
             String leftLabel;
             String rightLabel;
@@ -1482,61 +1482,61 @@ public final class GameCanvas extends FullCanvas
                 leftLabel = Strings.blank;
                 rightLabel = Strings.backLabel;
             }
-            int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            int labelY = (screenHeight - GameLayout.softKeyBarHeight) + (GameLayout.softKeyBarHeight - iconFont.lineHeight()) / 2 + 2;
+            iconFont.drawText(leftLabel, GameLayout.margin, labelY);
             iconFont.setText(rightLabel);
-            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
+            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.margin, labelY);
             iconFont.flush();
             break;
         }
 
         case 10: // '\n'
         {
-            if(GameLayout.centerX == -1)
+            if(GameLayout.menuBoxX == -1)
             {
-                GameLayout.setCenterX(screenWidth - GameLayout.rows * 4);
+                GameLayout.setMenuBoxX(screenWidth - GameLayout.margin * 4);
             }
-            GameLayout.setSelectedIndex(GameLayout.endX + GameLayout.gapWidth);
-            int tableY = GameLayout.selectedIndex - tableImage.getHeight();
+            GameLayout.setMenuBoxY(GameLayout.endX + GameLayout.gapWidth);
+            int tableY = GameLayout.menuBoxY - tableImage.getHeight();
             int peopleY = tableY + (tableImage.getHeight() * 3) / 4 - playersImage.getHeight();
             int seatOrder[] = {
                 0, 2, 4, 3, 1
             };
             backBufferG.setColor(0x4a93b9);
-            backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
+            backBufferG.fillRect(0, GameLayout.panelTop, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
             for(int seat = 0; seat <= selection; seat++)
             {
-                backBufferG.setClip(GameLayout.presets[seatOrder[seat]], peopleY, playersImage.getWidth() / 5, playersImage.getHeight());
-                backBufferG.drawImage(playersImage, GameLayout.presets[seatOrder[seat]] - (playersImage.getWidth() / 5) * seatOrder[seat], peopleY, 20);
+                backBufferG.setClip(GameLayout.seatX[seatOrder[seat]], peopleY, playersImage.getWidth() / 5, playersImage.getHeight());
+                backBufferG.drawImage(playersImage, GameLayout.seatX[seatOrder[seat]] - (playersImage.getWidth() / 5) * seatOrder[seat], peopleY, 20);
             }
 
             backBufferG.setClip(0, 0, screenWidth, screenHeight);
             backBufferG.drawImage(tableImage, (screenWidth - tableImage.getWidth()) / 2, tableY, 20);
             backBufferG.setColor(0x7f7fff);
-            backBufferG.fillRect(GameLayout.centerX, GameLayout.selectedIndex, screenWidth - GameLayout.centerX * 2, GameLayout.topMargin);
+            backBufferG.fillRect(GameLayout.menuBoxX, GameLayout.menuBoxY, screenWidth - GameLayout.menuBoxX * 2, GameLayout.menuBoxHeight);
             backBufferG.setColor(0x000000);
-            backBufferG.fillRect(GameLayout.centerX + 1, GameLayout.selectedIndex + 1, (screenWidth - GameLayout.centerX * 2) - 2, GameLayout.topMargin - 2);
-            if(GameLayout.maxItems == -1)
+            backBufferG.fillRect(GameLayout.menuBoxX + 1, GameLayout.menuBoxY + 1, (screenWidth - GameLayout.menuBoxX * 2) - 2, GameLayout.menuBoxHeight - 2);
+            if(GameLayout.arrowOffset == -1)
             {
-                GameLayout.setMaxItems(arrowsImage.getWidth() / 2);
+                GameLayout.setArrowOffset(arrowsImage.getWidth() / 2);
             }
-            if(GameLayout.pendingIndex == -1)
+            if(GameLayout.arrowInset == -1)
             {
-                GameLayout.setPendingIndex((GameLayout.topMargin - arrowsImage.getHeight() / 2) / 2);
+                GameLayout.setArrowInset((GameLayout.menuBoxHeight - arrowsImage.getHeight() / 2) / 2);
             }
-            backBufferG.setClip(GameLayout.centerX + GameLayout.pendingIndex, GameLayout.selectedIndex + GameLayout.pendingIndex, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
-            backBufferG.drawImage(arrowsImage, GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems - arrowsImage.getWidth() / 2, GameLayout.selectedIndex + GameLayout.pendingIndex - arrowsImage.getHeight() / 2, 20);
-            backBufferG.setClip(screenWidth - (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems), GameLayout.selectedIndex + GameLayout.pendingIndex, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
-            backBufferG.drawImage(arrowsImage, screenWidth - (GameLayout.centerX + GameLayout.pendingIndex + GameLayout.maxItems) - arrowsImage.getWidth() / 2, GameLayout.selectedIndex + GameLayout.pendingIndex - arrowsImage.getHeight() / 2, 20);
+            backBufferG.setClip(GameLayout.menuBoxX + GameLayout.arrowInset, GameLayout.menuBoxY + GameLayout.arrowInset, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+            backBufferG.drawImage(arrowsImage, GameLayout.menuBoxX + GameLayout.arrowInset + GameLayout.arrowOffset - arrowsImage.getWidth() / 2, GameLayout.menuBoxY + GameLayout.arrowInset - arrowsImage.getHeight() / 2, 20);
+            backBufferG.setClip(screenWidth - (GameLayout.menuBoxX + GameLayout.arrowInset + GameLayout.arrowOffset), GameLayout.menuBoxY + GameLayout.arrowInset, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+            backBufferG.drawImage(arrowsImage, screenWidth - (GameLayout.menuBoxX + GameLayout.arrowInset + GameLayout.arrowOffset) - arrowsImage.getWidth() / 2, GameLayout.menuBoxY + GameLayout.arrowInset - arrowsImage.getHeight() / 2, 20);
             backBufferG.setClip(0, 0, screenWidth, screenHeight);
             textFont.setText((new StringBuffer()).append(selection + 1).append(Strings.playerTable).toString());
-            textFont.drawAt((screenWidth - textFont.textWidth()) / 2, GameLayout.selectedIndex + (GameLayout.topMargin - textFont.lineHeight()) / 2 + 2);
+            textFont.drawAt((screenWidth - textFont.textWidth()) / 2, GameLayout.menuBoxY + (GameLayout.menuBoxHeight - textFont.lineHeight()) / 2 + 2);
             textFont.flush();
             backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
-            backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
+            backBufferG.fillRect(0, screenHeight - GameLayout.softKeyBarHeight, screenWidth, GameLayout.softKeyBarHeight);
             textFont.setText(Strings.chooseTable);
-            textFont.drawAt(screenWidth - textFont.textWidth() - GameLayout.rows, 2);
+            textFont.drawAt(screenWidth - textFont.textWidth() - GameLayout.margin, 2);
             textFont.flush();
             String leftLabel;
             String rightLabel;
@@ -1549,10 +1549,10 @@ public final class GameCanvas extends FullCanvas
                 leftLabel = Strings.selectLabel;
                 rightLabel = Strings.exitLabel;
             }
-            int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            int labelY = (screenHeight - GameLayout.softKeyBarHeight) + (GameLayout.softKeyBarHeight - iconFont.lineHeight()) / 2 + 2;
+            iconFont.drawText(leftLabel, GameLayout.margin, labelY);
             iconFont.setText(rightLabel);
-            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
+            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.margin, labelY);
             iconFont.flush();
             break;
         }
@@ -1560,28 +1560,28 @@ public final class GameCanvas extends FullCanvas
         case 11: // '\013'
         {
             backBufferG.setColor(0x4a93b9);
-            backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
+            backBufferG.fillRect(0, GameLayout.panelTop, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
             backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
-            backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
+            backBufferG.fillRect(0, screenHeight - GameLayout.softKeyBarHeight, screenWidth, GameLayout.softKeyBarHeight);
             int boxWidth = screenWidth - 2;
             int boxHeight = (screenHeight * 2) / 3;
             if(GameLayout.offsetX == -1)
             {
                 GameLayout.setOffsetX(boxWidth);
             }
-            GameLayout.setOffsetY(GameLayout.slotSpacing);
+            GameLayout.setOffsetY(GameLayout.boxTop);
             backBufferG.setColor(0x7f7fff);
             backBufferG.fillRect(GameLayout.offsetX, GameLayout.offsetY, boxWidth, boxHeight);
             backBufferG.setColor(0x000000);
-            backBufferG.fillRect(GameLayout.offsetX + GameLayout.rows, GameLayout.offsetY + GameLayout.rows, boxWidth - GameLayout.rows * 2, boxHeight - GameLayout.rows * 2);
+            backBufferG.fillRect(GameLayout.offsetX + GameLayout.margin, GameLayout.offsetY + GameLayout.margin, boxWidth - GameLayout.margin * 2, boxHeight - GameLayout.margin * 2);
             textFont.setText(Strings.helpTitle);
-            textFont.drawAt(screenWidth - textFont.textWidth() - GameLayout.rows, 2);
+            textFont.drawAt(screenWidth - textFont.textWidth() - GameLayout.margin, 2);
             textFont.flush();
-            backBufferG.setClip(GameLayout.offsetX + GameLayout.pendingIndex, GameLayout.offsetY + GameLayout.pendingIndex, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
-            backBufferG.drawImage(arrowsImage, GameLayout.offsetX + GameLayout.pendingIndex, GameLayout.offsetY + GameLayout.pendingIndex - arrowsImage.getHeight() / 2, 20);
-            backBufferG.setClip(screenWidth - (GameLayout.offsetX + GameLayout.pendingIndex + GameLayout.maxItems), GameLayout.offsetY + GameLayout.pendingIndex, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
-            backBufferG.drawImage(arrowsImage, screenWidth - (GameLayout.offsetX + GameLayout.pendingIndex + GameLayout.maxItems) - arrowsImage.getWidth() / 2, GameLayout.offsetY + GameLayout.pendingIndex - arrowsImage.getHeight() / 2, 20);
+            backBufferG.setClip(GameLayout.offsetX + GameLayout.arrowInset, GameLayout.offsetY + GameLayout.arrowInset, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+            backBufferG.drawImage(arrowsImage, GameLayout.offsetX + GameLayout.arrowInset, GameLayout.offsetY + GameLayout.arrowInset - arrowsImage.getHeight() / 2, 20);
+            backBufferG.setClip(screenWidth - (GameLayout.offsetX + GameLayout.arrowInset + GameLayout.arrowOffset), GameLayout.offsetY + GameLayout.arrowInset, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
+            backBufferG.drawImage(arrowsImage, screenWidth - (GameLayout.offsetX + GameLayout.arrowInset + GameLayout.arrowOffset) - arrowsImage.getWidth() / 2, GameLayout.offsetY + GameLayout.arrowInset - arrowsImage.getHeight() / 2, 20);
             backBufferG.setClip(0, 0, screenWidth, screenHeight);
             switch(selection)
             {
@@ -1603,9 +1603,9 @@ public final class GameCanvas extends FullCanvas
             default:
                 break;
             }
-            textFont.drawAt((screenWidth - textFont.textWidth()) / 2, GameLayout.offsetY + GameLayout.pendingIndex);
+            textFont.drawAt((screenWidth - textFont.textWidth()) / 2, GameLayout.offsetY + GameLayout.arrowInset);
             textFont.flush();
-            iconFont.drawWrapped(screenMessage, GameLayout.offsetX + iconFont.lineHeight(), GameLayout.offsetY + GameLayout.pendingIndex + textFont.lineHeight(), (screenWidth - (GameLayout.offsetX + iconFont.lineHeight()) * 2), (boxHeight - GameLayout.pendingIndex) - textFont.lineHeight() * 2);
+            iconFont.drawWrapped(screenMessage, GameLayout.offsetX + iconFont.lineHeight(), GameLayout.offsetY + GameLayout.arrowInset + textFont.lineHeight(), (screenWidth - (GameLayout.offsetX + iconFont.lineHeight()) * 2), (boxHeight - GameLayout.arrowInset) - textFont.lineHeight() * 2);
             textScroll = iconFont.scroll(textScroll);
             iconFont.flush();
             String leftLabel;
@@ -1619,10 +1619,10 @@ public final class GameCanvas extends FullCanvas
                 leftLabel = Strings.blank;
                 rightLabel = Strings.backLabel;
             }
-            int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            int labelY = (screenHeight - GameLayout.softKeyBarHeight) + (GameLayout.softKeyBarHeight - iconFont.lineHeight()) / 2 + 2;
+            iconFont.drawText(leftLabel, GameLayout.margin, labelY);
             iconFont.setText(rightLabel);
-            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
+            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.margin, labelY);
             iconFont.flush();
             break;
         }
@@ -1630,23 +1630,23 @@ public final class GameCanvas extends FullCanvas
         case 12: // '\f'
         {
             backBufferG.setColor(0x4a93b9);
-            backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
+            backBufferG.fillRect(0, GameLayout.panelTop, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
             backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
-            backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
+            backBufferG.fillRect(0, screenHeight - GameLayout.softKeyBarHeight, screenWidth, GameLayout.softKeyBarHeight);
             int boxWidth = screenWidth - 2;
             int boxHeight = (screenHeight * 2) / 3;
             if(GameLayout.offsetX == -1)
             {
                 GameLayout.setOffsetX(boxWidth);
             }
-            GameLayout.setOffsetY(GameLayout.slotSpacing);
+            GameLayout.setOffsetY(GameLayout.boxTop);
             backBufferG.setColor(0x7f7fff);
             backBufferG.fillRect(GameLayout.offsetX, GameLayout.offsetY, boxWidth, boxHeight);
             backBufferG.setColor(0x000000);
-            backBufferG.fillRect(GameLayout.offsetX + GameLayout.rows, GameLayout.offsetY + GameLayout.rows, boxWidth - GameLayout.rows * 2, boxHeight - GameLayout.rows * 2);
+            backBufferG.fillRect(GameLayout.offsetX + GameLayout.margin, GameLayout.offsetY + GameLayout.margin, boxWidth - GameLayout.margin * 2, boxHeight - GameLayout.margin * 2);
             textFont.setText(Strings.aboutTitle);
-            textFont.drawAt(screenWidth - textFont.textWidth() - GameLayout.rows, 2);
+            textFont.drawAt(screenWidth - textFont.textWidth() - GameLayout.margin, 2);
             textFont.flush();
             if(!smallSecretShown && !largeSecretShown)
             {
@@ -1677,10 +1677,10 @@ public final class GameCanvas extends FullCanvas
                 leftLabel = Strings.blank;
                 rightLabel = Strings.backLabel;
             }
-            int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            int labelY = (screenHeight - GameLayout.softKeyBarHeight) + (GameLayout.softKeyBarHeight - iconFont.lineHeight()) / 2 + 2;
+            iconFont.drawText(leftLabel, GameLayout.margin, labelY);
             iconFont.setText(rightLabel);
-            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
+            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.margin, labelY);
             iconFont.flush();
             break;
         }
@@ -1688,14 +1688,14 @@ public final class GameCanvas extends FullCanvas
         case 13: // '\r'
         {
             backBufferG.setColor(0x4a93b9);
-            backBufferG.fillRect(0, GameLayout.startX, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
+            backBufferG.fillRect(0, GameLayout.panelTop, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
             backBufferG.setColor(0x7f7fff);
             backBufferG.fillRect(screenWidth >> 4, (screenHeight >> 3) * 2, (screenWidth >> 4) * 14, screenHeight >> 1);
             backBufferG.setColor(0);
             backBufferG.fillRect((screenWidth >> 4) + 1, ((screenHeight >> 3) * 2) + 1, ((screenWidth >> 4) * 14) - 2, (screenHeight >> 1) - 2);
             backBufferG.drawImage(backgroundImage, 0, 0, 20);
             backBufferG.setColor(0x404040);
-            backBufferG.fillRect(0, screenHeight - GameLayout.cardCount, screenWidth, GameLayout.cardCount);
+            backBufferG.fillRect(0, screenHeight - GameLayout.softKeyBarHeight, screenWidth, GameLayout.softKeyBarHeight);
             textFont.setText(Strings.freeTrial);
             textFont.drawAt(screenWidth - textFont.textWidth() >> 1, (screenHeight >> 1) - 15);
             textFont.flush();
@@ -1713,10 +1713,10 @@ public final class GameCanvas extends FullCanvas
                 leftLabel = Strings.playLabel;
                 rightLabel = Strings.exitLabel;
             }
-            int labelY = (screenHeight - GameLayout.cardCount) + (GameLayout.cardCount - iconFont.lineHeight()) / 2 + 2;
-            iconFont.drawText(leftLabel, GameLayout.rows, labelY);
+            int labelY = (screenHeight - GameLayout.softKeyBarHeight) + (GameLayout.softKeyBarHeight - iconFont.lineHeight()) / 2 + 2;
+            iconFont.drawText(leftLabel, GameLayout.margin, labelY);
             iconFont.setText(rightLabel);
-            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.rows, labelY);
+            iconFont.drawAt(screenWidth - iconFont.textWidth() - GameLayout.margin, labelY);
             iconFont.flush();
             break;
         }
@@ -2399,14 +2399,14 @@ public final class GameCanvas extends FullCanvas
 
     private void drawTextBox(String text, int y, int height)
     {
-        iconFont.drawWrapped(text, GameLayout.rows, y, screenWidth - GameLayout.rows * 3, height);
+        iconFont.drawWrapped(text, GameLayout.margin, y, screenWidth - GameLayout.margin * 3, height);
         textScroll = iconFont.scroll(textScroll);
         iconFont.flush();
     }
 
     private void drawBodyText(String text)
     {
-        iconFont.drawWrapped(text, GameLayout.rows, GameLayout.subHeaderWidth + 3, screenWidth - GameLayout.rows * 3, screenHeight - GameLayout.subHeaderWidth - GameLayout.cardCount - 3);
+        iconFont.drawWrapped(text, GameLayout.margin, GameLayout.bodyTextTop + 3, screenWidth - GameLayout.margin * 3, screenHeight - GameLayout.bodyTextTop - GameLayout.softKeyBarHeight - 3);
         textScroll = iconFont.scroll(textScroll);
         iconFont.flush();
     }
@@ -2440,7 +2440,7 @@ public final class GameCanvas extends FullCanvas
         sizes[2] = 22;
         sizes[3] = 30;
         sizes[4] = 9;
-        GameLayout.layoutCards(sizes);
+        GameLayout.setLayoutSizes(sizes);
     }
     
     private static void loadStrings(int language)

@@ -14,7 +14,7 @@ public final class GameLayout
 		screenHeight = height;
 		screenWidth = width;
 		
-		int[][] menuTableA = 
+		int[][] blackWidths = 
 		{							
 			{  6,  4,  6,  6, 7, 6,  6,  6,  6,  6 },
 			{  6,  6, 6,  6, 6, 5, 6,  6 , 3, 4, 6, 3, 9, 6, 6, 6, 6, 6, 6, 5, 6, 6, 9, 5, 6, 5  },
@@ -23,7 +23,7 @@ public final class GameLayout
 		};
 
 		
-		int[][] menuTableB = 
+		int[][] whiteWidths = 
 		{							
 			{  5,  3, 5,  5, 5, 4, 5,  5,  5,  5 },
 			{  5,  5, 5,  5, 5, 4, 5,  5 , 2, 5, 5, 2, 8, 5, 5, 5, 5, 4, 4, 4, 5, 6, 6, 4, 4, 4  },
@@ -31,32 +31,32 @@ public final class GameLayout
 			{ 3,  3, 6,  3, 8, 3, 7,  5, 5, 3, 7, 3, 3, 6, 6, 8, 8, 5, 6, 8  },
 		};
 		
-		primaryTable = menuTableA;
-		secondaryTable = menuTableB;
-		rows = 2;
-		subHeaderWidth = 100;
-		cols = 4;
-		slotSpacing = 18;
-		presets[0] = 49;
-		presets[1] = 25;
-		presets[2] = 73;
-		presets[3] = 3;
-		presets[4] = 99;
+		blackFontWidths = blackWidths;
+		whiteFontWidths = whiteWidths;
+		margin = 2;
+		bodyTextTop = 100;
+		endingImageX = 4;
+		boxTop = 18;
+		seatX[0] = 49;
+		seatX[1] = 25;
+		seatX[2] = 73;
+		seatX[3] = 3;
+		seatX[4] = 99;
 	}
 	
 	/**
-	 *   sets the card metrics from values: left margin, card width, top margin and spacing
+	 *   sets the layout from values: header height, card width, menu box height and spacing
 	 */
-	public static void layoutCards( int[] values)
+	public static void setLayoutSizes( int[] values)
 	{
-		leftMargin = values[0];
+		headerHeight = values[0];
 		cardWidth = values[1];
 		gapWidth = screenWidth - (cardWidth + spacing) * 2;
-		topMargin = values[2];
+		menuBoxHeight = values[2];
 		spacing = values[3];
-		cardCount = 13;
-		startX = leftMargin;
-		endX = startX + cardWidth;
+		softKeyBarHeight = 13;
+		panelTop = headerHeight;
+		endX = panelTop + cardWidth;
 	}
 
 	public static void setOffsetX( int x)
@@ -70,25 +70,25 @@ public final class GameLayout
 	}
 
 
-	public static void setCenterX( int x)
+	public static void setMenuBoxX( int x)
 	{
-		centerX = (screenWidth-x) / 2;
+		menuBoxX = (screenWidth-x) / 2;
 	}
 	
 	
-	public static void setSelectedIndex(int selecetdIndex) 
+	public static void setMenuBoxY(int y) 
 	{
-		selectedIndex = selecetdIndex;
+		menuBoxY = y;
 	}
 	
-	public static void setMaxItems(int selecetdIndex) 
+	public static void setArrowOffset(int offset) 
 	{
-		maxItems  = selecetdIndex;
+		arrowOffset  = offset;
 	}
 
-	public static void setPendingIndex(int selecetdIndex) 
+	public static void setArrowInset(int inset) 
 	{
-		pendingIndex  = selecetdIndex;
+		arrowInset  = inset;
 	}
 
 	public static void setStateMode(int mode) 
@@ -101,35 +101,35 @@ public final class GameLayout
 	static public int screenHeight;
 	static public int screenWidth;
 	 
-	static public int leftMargin;
+	static public int headerHeight;
 	static public int cardWidth;
 	static public int gapWidth;
-	static public int topMargin;
+	static public int menuBoxHeight;
 	static public int spacing;
-	static public int cardCount;
+	static public int softKeyBarHeight;
 	static public int offsetX = -1;
     static public int offsetY = -1;
-	static public int centerX = 1;
-	/** index of slot currently selected in menu (for menus of lists of slots)  */
+	static public int menuBoxX = 1;
+	/** y of the menu box, and of the banners drawn like it */
  	
-	static public int selectedIndex = -1;
-	/** maximum items in the currently active slot menu.   */
+	static public int menuBoxY = -1;
+	/** how far the menu box's arrows are drawn from its sides */
  	
-	static public int maxItems = 10;
-	static public int pendingIndex = -1;
+	static public int arrowOffset = 10;
+	static public int arrowInset = -1;
 	
-	static public int subHeaderWidth;
-	static public int slotSpacing;
+	static public int bodyTextTop;
+	static public int boxTop;
 
 
 
-	static public int rows;
-	static public int cols;
-	static public int startX;
+	static public int margin;
+	static public int endingImageX;
+	static public int panelTop;
 	static public int endX;
-	static public int[] presets = new int[5];
+	static public int[] seatX = new int[5];
     
-    public static int[][] primaryTable; 
-    public static int[][] secondaryTable; 
+    public static int[][] blackFontWidths; 
+    public static int[][] whiteFontWidths; 
 
 }

@@ -109,7 +109,7 @@ class ScreenRulesTest
 	void theFontMeasuresWrapsAndClampsItsScroll()
 	{
 		TextRenderer font = new TextRenderer( 128, 160, canvas.backBufferG);
-		font.load( "/font/englishW.png", GameLayout.secondaryTable);
+		font.load( "/font/englishW.png", GameLayout.whiteFontWidths);
 		int line = font.lineHeight();
 		font.setText( "ab");
 		assertEquals( 10, font.textWidth());
