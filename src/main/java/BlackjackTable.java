@@ -23,7 +23,7 @@ public final class BlackjackTable {
 	private boolean dealing;
 	private int flyPosition[];
 
-	private boolean hintsEnabled;
+	private boolean cardCountMode;
 	private boolean menuOpen;
 	private boolean rulesOpen;
 	private boolean settingsOpen;
@@ -42,7 +42,7 @@ public final class BlackjackTable {
 	private int currentHand;
 	private int stepIndex;
 
-	private int selectedValue;
+	private int betCount;
 	private int lastBet;
 	private int betMode;
 	private int cardsLeft;
@@ -50,8 +50,8 @@ public final class BlackjackTable {
 	private int scrollOffset;
 	private boolean roundOver;
 	private boolean shuffling;
-	private boolean showBetBanner;
 	private boolean showWinBanner;
+	private boolean showLoseBanner;
 
 	public BlackjackTable(GameCanvas gameCanvas, Graphics graphics) {
 		this.handScorer = new HandScorer();
@@ -82,7 +82,7 @@ public final class BlackjackTable {
 		} catch (Exception ex) {
 		}
 		this.panelHeight = GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing - GameLayout.margin;
-		int halfGapIndex = (GameLayout.screenWidth - GameLayout.margin) / 5;
+		int seatSpacing = (GameLayout.screenWidth - GameLayout.margin) / 5;
 		int verticalAdjust = (this.panelHeight - GameLayout.margin * 2 - this.cardFaces.getHeight() / 13
 				- this.cardBacks.getHeight() * 4 / 3) / 2;
 		int[] dealerPosition = new int[2];
@@ -90,11 +90,11 @@ public final class BlackjackTable {
 		dealerPosition[1] = GameLayout.headerHeight + GameLayout.margin;
 
 		int[] seatPosition1 = new int[2];
-		seatPosition1[0] = GameLayout.margin + halfGapIndex * 2;
+		seatPosition1[0] = GameLayout.margin + seatSpacing * 2;
 		seatPosition1[1] = GameLayout.headerHeight + verticalAdjust + this.cardBacks.getHeight() / 3 * 4;
 
 		int[] seatPosition2 = new int[2];
-		seatPosition2[0] = GameLayout.margin + halfGapIndex;
+		seatPosition2[0] = GameLayout.margin + seatSpacing;
 		seatPosition2[1] = GameLayout.headerHeight + verticalAdjust + this.cardBacks.getHeight() / 3 * 3;
 
 		int[] seatPosition3 = new int[2];
@@ -102,16 +102,16 @@ public final class BlackjackTable {
 		seatPosition3[1] = GameLayout.headerHeight + verticalAdjust + this.cardBacks.getHeight() / 3 * 2;
 
 		int[] seatPosition4 = new int[2];
-		seatPosition4[0] = GameLayout.margin + halfGapIndex * 4;
+		seatPosition4[0] = GameLayout.margin + seatSpacing * 4;
 		seatPosition4[1] = GameLayout.headerHeight + verticalAdjust + this.cardBacks.getHeight() / 3 * 2;
 
 		int[] seatPosition5 = new int[2];
-		seatPosition5[0] = GameLayout.margin + halfGapIndex * 3;
+		seatPosition5[0] = GameLayout.margin + seatSpacing * 3;
 		seatPosition5[1] = GameLayout.headerHeight + verticalAdjust + this.cardBacks.getHeight() / 3 * 3;
 
 		this.cardPositions = new int[][] { dealerPosition, seatPosition1, seatPosition2, seatPosition3, seatPosition4,
 				seatPosition5 };
-		this.deck.phase = 0;
+		this.deck.countSystem = 0;
 		this.playing = false;
 		this.chips = 1000;
 		this.lastBet = 0;
@@ -123,7 +123,7 @@ public final class BlackjackTable {
 		this.menuCursor = 0;
 		this.animFrame = 0;
 		this.cardFlip = false;
-		this.hintsEnabled = true;
+		this.cardCountMode = true;
 		this.gameOver = false;
 	}
 
@@ -154,8 +154,8 @@ public final class BlackjackTable {
 		this.roundOver = false;
 		this.dealing = false;
 		this.shuffling = false;
-		this.showBetBanner = false;
 		this.showWinBanner = false;
+		this.showLoseBanner = false;
 		for (int i = 0; i < 5; i++) {
 			this.bonusScores[i] = 4;
 		}
@@ -173,7 +173,7 @@ public final class BlackjackTable {
 				if (this.promptOpen) {
 					return;
 				}
-				if (!this.hintsEnabled && this.betMode != 2 && this.currentHand == 1) {
+				if (!this.cardCountMode && this.betMode != 2 && this.currentHand == 1) {
 					this.dealCard(this.currentHand);
 					this.handScorer.score(this.hands[1]);
 					if (this.handScorer.total > 21 || this.hands[this.currentHand][4] != -1) {
@@ -224,7 +224,7 @@ public final class BlackjackTable {
 					}
 				} while (this.handDone[this.currentHand] && !this.allHandsDone());
 
-				if (!this.hintsEnabled && this.betMode != 2 && this.currentHand == 1
+				if (!this.cardCountMode && this.betMode != 2 && this.currentHand == 1
 						&& !this.handDone[this.currentHand] && this.hands[this.currentHand][1] != -1) {
 					this.handScorer.score(this.hands[1]);
 					if (this.handScorer.total <= 21) {
@@ -269,14 +269,14 @@ public final class BlackjackTable {
 					case 7:
 					case 8:
 					case 9:
-						this.showBetBanner = true;
+						this.showWinBanner = true;
 						if (++this.animStep > 3) {
 							this.animStep = 0;
 						}
 						break;
 					case 13:
-						this.showBetBanner = false;
 						this.showWinBanner = false;
+						this.showLoseBanner = false;
 						this.playing = false;
 						this.roundOver = true;
 						this.betMode = 0;
@@ -290,7 +290,7 @@ public final class BlackjackTable {
 						}
 						return;
 					case 14:
-						this.showWinBanner = true;
+						this.showLoseBanner = true;
 						this.gameCanvas.fps = 5;
 						break;
 					case 20:
@@ -390,10 +390,10 @@ public final class BlackjackTable {
 						case 53:
 							switch (this.menuCursor) {
 								case 0:
-									if (this.hintsEnabled) {
-										this.hintsEnabled = false;
+									if (this.cardCountMode) {
+										this.cardCountMode = false;
 									} else {
-										this.hintsEnabled = true;
+										this.cardCountMode = true;
 										this.promptOpen = false;
 									}
 									break;
@@ -431,10 +431,10 @@ public final class BlackjackTable {
 								this.gameCanvas.playCityMusic();
 								break;
 							case 1:
-								if (this.hintsEnabled) {
-									this.hintsEnabled = false;
+								if (this.cardCountMode) {
+									this.cardCountMode = false;
 								} else {
-									this.hintsEnabled = true;
+									this.cardCountMode = true;
 									this.promptOpen = false;
 								}
 								break;
@@ -536,7 +536,7 @@ public final class BlackjackTable {
 					case -6:
 					case -5:
 					case 53:
-						this.selectedValue = this.deck.handValue;
+						this.betCount = this.deck.runningCount;
 						this.placeBet();
 						break;
 					case -4:
@@ -686,7 +686,7 @@ public final class BlackjackTable {
 			}
 		}
 
-		if (this.showBetBanner) {
+		if (this.showWinBanner) {
 			GameLayout.setMenuBoxY((this.gameCanvas.screenHeight - GameLayout.gapWidth) / 2);
 			this.graphics.setColor(8355839);
 			this.graphics.fillRect(GameLayout.menuBoxX, GameLayout.menuBoxY,
@@ -701,7 +701,7 @@ public final class BlackjackTable {
 			this.gameCanvas.textFont.flush();
 		}
 
-		if (this.showWinBanner) {
+		if (this.showLoseBanner) {
 			GameLayout.setMenuBoxY((this.gameCanvas.screenHeight - GameLayout.gapWidth) / 2);
 			this.graphics.setColor(8355839);
 			this.graphics.fillRect(GameLayout.menuBoxX, GameLayout.menuBoxY,
@@ -883,7 +883,7 @@ public final class BlackjackTable {
 					this.gameCanvas.textFont.flush();
 
 					String[] demoItems = new String[4];
-					if (this.hintsEnabled) {
+					if (this.cardCountMode) {
 						demoItems[0] = Strings.cardCountMode;
 					} else {
 						demoItems[0] = Strings.blackJackMode;
@@ -930,7 +930,7 @@ public final class BlackjackTable {
 				this.gameCanvas.iconFont.drawAt((GameLayout.screenWidth - this.gameCanvas.iconFont.textWidth()) / 2, y);
 				this.gameCanvas.iconFont.flush();
 				y += this.gameCanvas.iconFont.lineHeight() + itemSpacing;
-				if (this.hintsEnabled) {
+				if (this.cardCountMode) {
 					this.gameCanvas.iconFont.setText(Strings.cardCountMode);
 				} else {
 					this.gameCanvas.iconFont.setText(Strings.blackJackMode);
@@ -1117,11 +1117,11 @@ public final class BlackjackTable {
 			this.cardFlip = true;
 			if (handIdx == 1 && this.betMode != 2) {
 				if (this.hands[handIdx][0] == -1) {
-					this.hands[handIdx][slot] = this.deck.drawSoft(this.selectedValue);
+					this.hands[handIdx][slot] = this.deck.drawSoft(this.betCount);
 					return;
 				}
 				if (this.hands[handIdx][1] == -1) {
-					this.hands[handIdx][slot] = this.deck.drawTargeted(this.selectedValue);
+					this.hands[handIdx][slot] = this.deck.drawTargeted(this.betCount);
 					return;
 				}
 				this.hands[handIdx][slot] = this.deck.drawCard();
@@ -1169,7 +1169,7 @@ public final class BlackjackTable {
 	private void refreshDeck() {
 		if (this.deck.isDeckFull()) {
 			this.deck.reset();
-			this.selectedValue = 0;
+			this.betCount = 0;
 		}
 		this.cardsLeft = 52 - this.deck.cardCount;
 	}

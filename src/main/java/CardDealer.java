@@ -49,33 +49,33 @@ public final class CardDealer extends StrategyTable
 		int end = lastCard*4;
 		int begin = (firstCard-1)*4;
 		
-		int drawn_num = findSingleUnused( begin, end);;
+		int drawnCard = findSingleUnused( begin, end);;
 		
 		/**
 		 *  -1 (no unused cards), -2 (multiple unused), >= 0 (exactly 1 unused)
 		 */
 		
-		if ( drawn_num == -2)
+		if ( drawnCard == -2)
 		{
 			do
 			{
-				drawn_num = (Math.abs( random.nextInt())%range + begin) % deckSize;
-				if (!this.drawn[drawn_num])
+				drawnCard = (Math.abs( random.nextInt())%range + begin) % deckSize;
+				if (!this.drawn[drawnCard])
 					break;
 				else;
 			} while ( true);
 		}
-		else if( drawn_num == -1)
+		else if( drawnCard == -1)
 		{
 			return -1;
 		}
 		else;
 		
 		
-		this.drawn[drawn_num] = true;
-		this.handValue += resultFor( (drawn_num/4)+1);
+		this.drawn[drawnCard] = true;
+		this.runningCount += resultFor( (drawnCard/4)+1);
 		cardCount++;
-		return drawn_num;
+		return drawnCard;
 	}
 		
 	/*
@@ -91,19 +91,19 @@ public final class CardDealer extends StrategyTable
 	 * of a "soft" hand (ie. one with an ace in it)
 	 * if this cannot be done (ie. no non-drawn aces exist) then a random card is drawn.
 	 */
-	public final int drawSoft( int cardValue)
+	public final int drawSoft( int count)
 	{
-		int drawn_card =0; 
-		switch(cardValue)
+		int drawnCard =0; 
+		switch(count)
 		{
 		case 2: case 3:
-			if (( drawn_card = drawInRange( 10, 14)) >= 0)
-				return drawn_card;
+			if (( drawnCard = drawInRange( 10, 14)) >= 0)
+				return drawnCard;
 			else;
 		default:
-			if ( cardValue >= 4)
-				if ((drawn_card = drawInRange( 1, 1)) >= 0)
-					return drawn_card; 
+			if ( count >= 4)
+				if ((drawnCard = drawInRange( 1, 1)) >= 0)
+					return drawnCard; 
 				else; 
 			else; 
 
@@ -112,22 +112,22 @@ public final class CardDealer extends StrategyTable
 	}
 	
 	/*
-	 * tries to select a card from a range chosen by cardValue;
+	 * tries to select a card from a range chosen by count;
 	 * if this cannot be done (ie. no card in range is left), then a random card is drawn.
 	 */
-	public final int drawTargeted( int cardValue)
+	public final int drawTargeted( int count)
 	{
-		int drawn_card =0; 
-		switch(cardValue)
+		int drawnCard =0; 
+		switch(count)
 		{
 		case 3:
-			if (( drawn_card = drawInRange( 6, 13)) >= 0)
-				return drawn_card;
+			if (( drawnCard = drawInRange( 6, 13)) >= 0)
+				return drawnCard;
 			else;
 		default:
-			if ( cardValue >= 4)
-				if ((drawn_card = drawInRange( 11, 13)) >= 0)
-					return drawn_card; 
+			if ( count >= 4)
+				if ((drawnCard = drawInRange( 11, 13)) >= 0)
+					return drawnCard; 
 				else; 
 			else; 
 
@@ -151,11 +151,11 @@ public final class CardDealer extends StrategyTable
 				false, false, false, false, false, false, false, false, false, false, false, false, false, false, 
 				false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false  };
 		
-		handValue = 0; 
+		runningCount = 0; 
 		cardCount = 0; 
 	}
 	
-	public int handValue = 0;
+	public int runningCount = 0;
 	public int cardCount = 0; 
 	private int deckSize = 52; 
 	

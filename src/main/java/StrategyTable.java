@@ -1,6 +1,6 @@
 public class StrategyTable
 {
-	public byte phase = 0; 
+	public byte countSystem = 0; 
 	
 	public StrategyTable() 
 	{
@@ -8,16 +8,16 @@ public class StrategyTable
 	}
 	
 	/*
-	 * cardval is a value between 1 and 13.
-	 * returns the weight of that card value for the current phase.
+	 * rank is a value between 1 and 13.
+	 * returns the weight of that card value for the count system in use.
 	 */
-	public final int resultFor(int cardval)
+	public final int resultFor(int rank)
 	{
-		switch(this.phase)
+		switch(this.countSystem)
 		{
 		 
 			case 0:
-				switch(cardval)
+				switch(rank)
 				{
 					case 1: case 10: case 11: case 12: case 13:
 						return -1;
@@ -29,7 +29,7 @@ public class StrategyTable
 						return 0;
 				}
 			case 1:
-				switch(cardval)
+				switch(rank)
 				{
 					case 1: case 10: case 11: case 12: case 13:
 						return -1;
@@ -42,7 +42,7 @@ public class StrategyTable
 				}	
 			
 			case 2:
-				switch(cardval)
+				switch(rank)
 				{
 					case 1: case 8: case 9:
 						return 0;
@@ -57,7 +57,7 @@ public class StrategyTable
 				}
 	
 			case 3:
-				switch(cardval)
+				switch(rank)
 				{
 					case 1: case 8: case 9:
 						return 0;

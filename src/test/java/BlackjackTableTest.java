@@ -145,7 +145,7 @@ class BlackjackTableTest
 		key( Phone.DOWN);
 		key( Phone.SELECT);
 		key( Phone.RIGHT_SOFT);
-		assertFalse( Phone.<Boolean>field( table, "hintsEnabled"), "Black Jack Mode");
+		assertFalse( Phone.<Boolean>field( table, "cardCountMode"), "Black Jack Mode");
 		int[][] hands = Phone.field( table, "hands");
 
 		key( Phone.SELECT);
@@ -186,7 +186,7 @@ class BlackjackTableTest
 	{
 		settledTable( 1000);
 		table.deck.reset();
-		table.deck.handValue = 4;
+		table.deck.runningCount = 4;
 		key( Phone.SELECT);
 		int[][] hands = Phone.field( table, "hands");
 		Phone.onEventThread( () -> {

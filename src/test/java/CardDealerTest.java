@@ -29,8 +29,8 @@ class CardDealerTest
 			count += deck.resultFor( rank( card));
 		}
 		assertTrue( deck.isDeckFull());
-		assertEquals( count, deck.handValue);
-		assertEquals( 0, deck.handValue, "a whole Hi-Lo deck counts to zero");
+		assertEquals( count, deck.runningCount);
+		assertEquals( 0, deck.runningCount, "a whole Hi-Lo deck counts to zero");
 		assertEquals( -1, deck.drawCard());
 	}
 
@@ -41,7 +41,7 @@ class CardDealerTest
 			deck.drawCard();
 		deck.reset();
 		assertEquals( 0, deck.cardCount);
-		assertEquals( 0, deck.handValue);
+		assertEquals( 0, deck.runningCount);
 		assertFalse( deck.isDeckFull());
 		for ( boolean drawn : deck.drawn)
 			assertFalse( drawn);

@@ -58,7 +58,7 @@ class ShowTimeTest
 		Phone.press( Phone.RIGHT_SOFT);
 		assertTrue( game.isMenuOpen());
 		Phone.press( Phone.DOWN, Phone.SELECT);
-		assertFalse( Phone.<Boolean>field( game, "hintsEnabled"), "Black Jack Mode");
+		assertFalse( Phone.<Boolean>field( game, "cardCountMode"), "Black Jack Mode");
 		Phone.press( Phone.DOWN, Phone.DOWN);
 		assertFalse( Phone.<Boolean>field( game, "settingsOpen"), "page 2/2");
 		Phone.press( Phone.SELECT);

@@ -15,13 +15,13 @@ class StrategyTableTest
 			{ 0, 1, 1, 2, 2, 1, 1, 0, 0, -2, -2, -2, -2 },
 		};
 		StrategyTable table = new StrategyTable();
-		for ( byte phase = 0; phase < weights.length; phase++)
+		for ( byte countSystem = 0; countSystem < weights.length; countSystem++)
 		{
-			table.phase = phase;
+			table.countSystem = countSystem;
 			int[] found = new int[13];
 			for ( int value = 1; value <= 13; value++)
 				found[value - 1] = table.resultFor( value);
-			assertArrayEquals( weights[phase], found, "phase " + phase);
+			assertArrayEquals( weights[countSystem], found, "countSystem " + countSystem);
 		}
 	}
 }

@@ -62,7 +62,7 @@ class TrialTest
 		Phone.press( Phone.RIGHT, Phone.SELECT, Phone.SELECT, Phone.SELECT, Phone.SELECT, Phone.RIGHT_SOFT);
 		BlackjackTable game = canvas.game;
 		Phone.press( Phone.SELECT);
-		assertFalse( Phone.<Boolean>field( game, "hintsEnabled"), "the mode item first");
+		assertFalse( Phone.<Boolean>field( game, "cardCountMode"), "the mode item first");
 		Phone.press( Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.SELECT);
 		assertTrue( gameOver( game), "MAIN MENU ends the trial game");
 	}
