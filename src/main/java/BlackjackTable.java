@@ -350,10 +350,7 @@ public final class BlackjackTable {
 	}
 
 	public final boolean isMenuOpen() {
-		if (this.menuOpen) {
-			return true;
-		}
-		return false;
+		return this.menuOpen;
 	}
 
 	public final void showGameOver() {
@@ -603,17 +600,15 @@ public final class BlackjackTable {
 		GameLayout.setView(GameLayout.headerHeight + this.panelHeight - this.tableImage.getHeight());
 		this.graphics.drawImage(this.tableImage, 0, GameLayout.view, 20);
 
-		this.gameCanvas.iconFont.drawText(new StringBuffer().append(Strings.coinLabel).append(this.chips).toString(),
+		this.gameCanvas.iconFont.drawText(Strings.coinLabel + this.chips,
 				GameLayout.margin, GameLayout.headerHeight + 1);
 
 		if (!this.roundOver && this.stepIndex < 5) {
 			if (this.betMode == 0) {
-				this.gameCanvas.iconFont.drawText(new StringBuffer().append(Strings.betPrefix).append(this.lastBet)
-						.append(Strings.betSuffix).toString(), GameLayout.margin,
+				this.gameCanvas.iconFont.drawText(Strings.betPrefix + this.lastBet + Strings.betSuffix, GameLayout.margin,
 						this.gameCanvas.iconFont.lineHeight() + 11 + GameLayout.headerHeight);
 			} else if (this.betMode == 1) {
-				this.gameCanvas.iconFont.drawText(new StringBuffer().append(Strings.betPrefix).append(this.lastBet)
-						.append(Strings.betSuffix).toString(), GameLayout.margin,
+				this.gameCanvas.iconFont.drawText(Strings.betPrefix + this.lastBet + Strings.betSuffix, GameLayout.margin,
 						this.gameCanvas.iconFont.lineHeight() + 11 + GameLayout.headerHeight);
 			}
 		}
@@ -719,8 +714,7 @@ public final class BlackjackTable {
 		this.graphics.setColor(4210752);
 		this.graphics.fillRect(0, this.gameCanvas.screenHeight - GameLayout.softKeyBarHeight,
 				this.gameCanvas.screenWidth, GameLayout.softKeyBarHeight);
-		this.gameCanvas.textFont.setText(new StringBuffer().append(Strings.deckLabel).append(this.cardsLeft)
-				.append(Strings.deckTotal).toString());
+		this.gameCanvas.textFont.setText(Strings.deckLabel + this.cardsLeft + Strings.deckTotal);
 		this.gameCanvas.textFont.drawAt(this.gameCanvas.screenWidth - this.gameCanvas.textFont.textWidth() - GameLayout.margin, 2);
 		this.gameCanvas.textFont.flush();
 

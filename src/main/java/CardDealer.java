@@ -25,9 +25,7 @@ public final class CardDealer extends StrategyTable
 				unusedCount++; 
 				if ( unusedCount > 1)
 					break;
-				else;
 			}
-			else; 
 
 			if ( unusedCount == 0)
 				return -1;
@@ -35,7 +33,6 @@ public final class CardDealer extends StrategyTable
 			{
 				return -2;
 			}
-			else;
 		return unusedCard;
 		
 	}
@@ -49,7 +46,7 @@ public final class CardDealer extends StrategyTable
 		int end = lastCard*4;
 		int begin = (firstCard-1)*4;
 		
-		int drawnCard = findSingleUnused( begin, end);;
+		int drawnCard = findSingleUnused( begin, end);
 		
 		/**
 		 *  -1 (no unused cards), -2 (multiple unused), >= 0 (exactly 1 unused)
@@ -62,14 +59,12 @@ public final class CardDealer extends StrategyTable
 				drawnCard = (Math.abs( random.nextInt())%range + begin) % deckSize;
 				if (!this.drawn[drawnCard])
 					break;
-				else;
 			} while ( true);
 		}
 		else if( drawnCard == -1)
 		{
 			return -1;
 		}
-		else;
 		
 		
 		this.drawn[drawnCard] = true;
@@ -99,13 +94,10 @@ public final class CardDealer extends StrategyTable
 		case 2: case 3:
 			if (( drawnCard = drawInRange( 10, 14)) >= 0)
 				return drawnCard;
-			else;
 		default:
 			if ( count >= 4)
 				if ((drawnCard = drawInRange( 1, 1)) >= 0)
 					return drawnCard; 
-				else; 
-			else; 
 
 		}
 		return drawInRange( 1, 13);
@@ -123,13 +115,10 @@ public final class CardDealer extends StrategyTable
 		case 3:
 			if (( drawnCard = drawInRange( 6, 13)) >= 0)
 				return drawnCard;
-			else;
 		default:
 			if ( count >= 4)
 				if ((drawnCard = drawInRange( 11, 13)) >= 0)
 					return drawnCard; 
-				else; 
-			else; 
 
 		}
 		return drawInRange( 1, 13);
@@ -137,19 +126,12 @@ public final class CardDealer extends StrategyTable
 	
 	public final boolean isDeckFull()
 	{
-		if ( cardCount == deckSize)
-			return true; 
-		else
-		return false;
+		return cardCount == deckSize;
 	}
 	
 	public final void reset()
 	{
-		drawn = null;
-		drawn = new boolean[]{ false, false, false, false, false, false, false, false, 
-				false, false, false, false, false, false, false, false, false, false, false, false, false, false, 
-				false, false, false, false, false, false, false, false, false, false, false, false, false, false, 
-				false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false  };
+		drawn = new boolean[deckSize];
 		
 		runningCount = 0; 
 		cardCount = 0; 
@@ -160,8 +142,5 @@ public final class CardDealer extends StrategyTable
 	private int deckSize = 52; 
 	
 	private Random random; 
-	public boolean [] drawn = new boolean[]{ false, false, false, false, false, false, false, false, 
-			false, false, false, false, false, false, false, false, false, false, false, false, false, false, 
-			false, false, false, false, false, false, false, false, false, false, false, false, false, false, 
-			false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false  }; //0-51
+	public boolean [] drawn = new boolean[deckSize]; //0-51
 }

@@ -4,7 +4,6 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 public final class GameCanvas extends FullCanvas
    implements Runnable
@@ -12,7 +11,6 @@ public final class GameCanvas extends FullCanvas
     //constructor
     public GameCanvas(TwentyOne twentyOne)
     {
-        int[] slots = {0, 0, 0, 0};
         lastScore = -1;
         scores = (new int[] {
             0, 0, 0, 0, 0
@@ -80,7 +78,7 @@ public final class GameCanvas extends FullCanvas
         {
             switch(state)
             {
-            case 0: // '\0'
+            case 0:
                 if(logoImage == null)
                     logoImage = Image.createImage("/logo.png");
                 if(sonyLogoImage == null)
@@ -89,7 +87,7 @@ public final class GameCanvas extends FullCanvas
                     gluLogoImage = Image.createImage("/glu.png");
                 break;
 
-            case 2: // '\002'
+            case 2:
                 if(backgroundImage == null)
                     backgroundImage = Image.createImage("/ScreenShot/basic.png");
                 if(titleImage == null)
@@ -98,7 +96,7 @@ public final class GameCanvas extends FullCanvas
                     arrowsImage = Image.createImage("/training/arrows.png");
                 break;
 
-            case 3: // '\003'
+            case 3:
                 if(backgroundImage == null)
                     backgroundImage = Image.createImage("/ScreenShot/basic.png");
                 if(cardFacesImage == null)
@@ -107,19 +105,19 @@ public final class GameCanvas extends FullCanvas
                     fontImage = Image.createImage("/font/font.png");
                 break;
 
-            case 6: // '\006'
+            case 6:
                 if(backgroundImage == null)
                     backgroundImage = Image.createImage("/ScreenShot/basic.png");
                 break;
 
-            case 8: // '\b'
+            case 8:
                 if(backgroundImage == null)
                     backgroundImage = Image.createImage("/ScreenShot/basic.png");
                 if(blacklistSelectImage == null)
                     blacklistSelectImage = Image.createImage("/blacklistselect.png");
                 break;
 
-            case 9: // '\t'
+            case 9:
                 if(backgroundImage == null)
                     backgroundImage = Image.createImage("/ScreenShot/basic.png");
                 if(arrowsImage == null)
@@ -130,7 +128,7 @@ public final class GameCanvas extends FullCanvas
                     soundOffIcon = Image.createImage("/option/opt-sound_1.png");
                 break;
 
-            case 10: // '\n'
+            case 10:
                 if(backgroundImage == null)
                     backgroundImage = Image.createImage("/ScreenShot/basic.png");
                 if(tableImage == null)
@@ -141,19 +139,19 @@ public final class GameCanvas extends FullCanvas
                     arrowsImage = Image.createImage("/training/arrows.png");
                 break;
 
-            case 11: // '\013'
+            case 11:
                 if(backgroundImage == null)
                     backgroundImage = Image.createImage("/ScreenShot/basic.png");
                 if(arrowsImage == null)
                     arrowsImage = Image.createImage("/training/arrows.png");
                 break;
 
-            case 12: // '\f'
+            case 12:
                 if(backgroundImage == null)
                     backgroundImage = Image.createImage("/ScreenShot/basic.png");
                 break;
 
-            case 14: // '\016'
+            case 14:
                 if(selection != 0)
                     selection = 0;
                 if(backgroundImage == null)
@@ -176,7 +174,7 @@ public final class GameCanvas extends FullCanvas
     //method for releasing state screen images
     private void releaseStateImages() {
 		switch (canvasState) {
-		case 0: // '\0'
+		case 0:
 			if (logoImage != null) {
 				logoImage = null;
 			}
@@ -207,7 +205,7 @@ public final class GameCanvas extends FullCanvas
 			}
 			break;
 
-		case 3: // '\003'
+		case 3:
 			if (backgroundImage != null) {
 				backgroundImage = null;
 			}
@@ -219,7 +217,7 @@ public final class GameCanvas extends FullCanvas
 			}
 			break;
 
-		case 6: // '\006'
+		case 6:
 			if (backgroundImage != null) {
 				backgroundImage = null;
 			}
@@ -228,7 +226,7 @@ public final class GameCanvas extends FullCanvas
 			}
 			break;
 
-		case 8: // '\b'
+		case 8:
 			if (backgroundImage != null) {
 				backgroundImage = null;
 			}
@@ -237,7 +235,7 @@ public final class GameCanvas extends FullCanvas
 			}
 			break;
 
-		case 9: // '\t'
+		case 9:
 			if (backgroundImage != null) {
 				backgroundImage = null;
 			}
@@ -249,7 +247,7 @@ public final class GameCanvas extends FullCanvas
 			}
 			break;
 
-		case 10: // '\n'
+		case 10:
 			if (backgroundImage != null) {
 				backgroundImage = null;
 			}
@@ -264,7 +262,7 @@ public final class GameCanvas extends FullCanvas
 			}
 			break;
 
-		case 11: // '\013'
+		case 11:
 			if (backgroundImage != null) {
 				backgroundImage = null;
 			}
@@ -273,13 +271,13 @@ public final class GameCanvas extends FullCanvas
 			}
 			break;
 			
-		case 12: // '\f'
+		case 12:
 			if (backgroundImage != null) {
 				backgroundImage = null;
 			}
 			break;
 
-		case 14: // '\016'
+		case 14:
 			if (backgroundImage != null) {
 				backgroundImage = null;
 			}
@@ -510,7 +508,7 @@ public final class GameCanvas extends FullCanvas
                 {
                 switch(canvasState)
                 {
-                case 0: // '\0'
+                case 0:
                     fps = 20;
                     if(--splashCounter == 0)
                     {
@@ -522,12 +520,12 @@ public final class GameCanvas extends FullCanvas
                     }
                     break;
 
-                case 1: // '\001'
+                case 1:
                     fps = 20;
                     pageFont.update();
                     break;
 
-                case 5: // '\005'
+                case 5:
                     if(game != null)
                         game.update();
                     // trial time: ElapsedTime keeps the last tick, RoundTime the time played
@@ -549,7 +547,7 @@ public final class GameCanvas extends FullCanvas
                     }
                     break;
 
-                case 8: // '\b'
+                case 8:
                     fps = 5;
                     if(typeBox != null)
                         typeBox.tick();
@@ -577,7 +575,7 @@ public final class GameCanvas extends FullCanvas
             return;
         switch(canvasState)
         {
-        case 1: // '\001'
+        case 1:
             switch(key)
             {
             case -7:
@@ -624,11 +622,11 @@ public final class GameCanvas extends FullCanvas
             }
             return;
 
-        case 2: // '\002'
+        case 2:
             handleMenuKey(key);
             return;
 
-        case 3: // '\003'
+        case 3:
             switch(key)
             {
             case -7:
@@ -658,12 +656,12 @@ public final class GameCanvas extends FullCanvas
             }
             return;
 
-        case 5: // '\005'
+        case 5:
             fps = 20;
             game.onKey(key);
             return;
 
-        case 6: // '\006'
+        case 6:
             switch(key)
             {
             case -7:
@@ -690,19 +688,19 @@ public final class GameCanvas extends FullCanvas
             }
             return;
 
-        case 8: // '\b'
+        case 8:
             handleBlacklistKey(key);
             return;
 
-        case 9: // '\t'
+        case 9:
             handleOptionsKey(key);
             return;
 
-        case 10: // '\n'
+        case 10:
             handleTableKey(key);
             return;
 
-        case 11: // '\013'
+        case 11:
             switch(key)
             {
             case -7:
@@ -738,7 +736,7 @@ public final class GameCanvas extends FullCanvas
             }
             return;
 
-        case 12: // '\f'
+        case 12:
             // typed key codes are collected; matching sequences unlock the hidden text
             if(key >= 48 && key <= 57)
                 keyBuffer = (keyBuffer << 4) + (key - 48);
@@ -754,7 +752,7 @@ public final class GameCanvas extends FullCanvas
                 largeSecretShown = true;
             switch(key)
             {
-            case -7: // '\007'
+            case -7:
                 showMenu();
                 if(smallSecretShown)
                     smallSecretShown = false;
@@ -763,8 +761,8 @@ public final class GameCanvas extends FullCanvas
                 keyBuffer = 0;
                 break;
 
-            case -2: // '\002'
-            case 56: // '8'
+            case -2:
+            case 56:
                 if(largeSecretShown)
                 {
                     textScroll += textFont.scrollStep();
@@ -778,8 +776,8 @@ public final class GameCanvas extends FullCanvas
                 textScroll += iconFont.scrollStep();
                 return;
 
-            case -1: // '\001'
-            case 50: // '2'
+            case -1:
+            case 50:
                 if(largeSecretShown)
                 {
                     textScroll -= textFont.scrollStep();
@@ -798,25 +796,25 @@ public final class GameCanvas extends FullCanvas
             }
             break;
 
-        case 13: // '\r'
+        case 13:
             handleTrialKey(key);
             return;
 
-        case 14: // '\016'
+        case 14:
             handleLanguageKey(key);
             return;
 
-        case 15: // '\017'
+        case 15:
             switch(key)
             {
-            case -7: // '\007'
+            case -7:
                 muted = true;
                 loadStateImages(0);
                 break;
 
-            case -6: // '\006'
-            case -5: // '\005'
-            case 53: // '5'
+            case -6:
+            case -5:
+            case 53:
                 muted = false;
                 loadStateImages(0);
                 break;
@@ -870,7 +868,7 @@ public final class GameCanvas extends FullCanvas
         backBufferG.fillRect(0, 0, screenWidth, screenHeight);
         switch(canvasState)
         {
-        case 0: // '\0'
+        case 0:
             if(splashCounter < fps * 2)
             {
                 backBufferG.drawImage(logoImage, (screenWidth - logoImage.getWidth()) / 2, (screenHeight - logoImage.getHeight()) / 2, 20);
@@ -884,7 +882,7 @@ public final class GameCanvas extends FullCanvas
             backBufferG.drawImage(sonyLogoImage, (screenWidth - sonyLogoImage.getWidth()) / 2, (screenHeight - sonyLogoImage.getHeight()) / 2, 20);
             break;
 
-        case 1: // '\001'
+        case 1:
         {
             backBufferG.setColor(0, 0, 0);
             backBufferG.fillRect(0, 0, screenWidth, screenHeight);
@@ -909,9 +907,9 @@ public final class GameCanvas extends FullCanvas
             break;
         }
 
-        case 2: // '\002'
-        case 14: // '\016'
-        case 15: // '\017'
+        case 2:
+        case 14:
+        case 15:
         {
             backBufferG.drawImage(titleImage, 0, GameLayout.panelTop, 20);
             if(GameLayout.menuBoxX == -1)
@@ -943,27 +941,27 @@ public final class GameCanvas extends FullCanvas
             {
                 switch(selection)
                 {
-                case 0: // '\0'
+                case 0:
                     textFont.setText(Strings.englishName);
                     break;
 
-                case 1: // '\001'
+                case 1:
                     textFont.setText(Strings.spanishName);
                     break;
 
-                case 2: // '\002'
+                case 2:
                     textFont.setText(Strings.italianName);
                     break;
 
-                case 3: // '\003'
+                case 3:
                     textFont.setText(Strings.frenchName);
                     break;
 
-                case 4: // '\004'
+                case 4:
                     textFont.setText(Strings.portugueseName);
                     break;
 
-                case 5: // '\005'
+                case 5:
                     textFont.setText(Strings.germanName);
                     break;
 
@@ -979,31 +977,31 @@ public final class GameCanvas extends FullCanvas
             {
                 switch(selection)
                 {
-                case 0: // '\0'
+                case 0:
                     textFont.setText(Strings.menuPlay);
                     break;
 
-                case 1: // '\001'
+                case 1:
                     textFont.setText(Strings.menuMoreGames);
                     break;
 
-                case 2: // '\002'
+                case 2:
                     textFont.setText(Strings.menuBlacklist);
                     break;
 
-                case 3: // '\003'
+                case 3:
                     textFont.setText(Strings.menuOptions);
                     break;
 
-                case 4: // '\004'
+                case 4:
                     textFont.setText(Strings.menuHelp);
                     break;
 
-                case 5: // '\005'
+                case 5:
                     textFont.setText(Strings.menuAbout);
                     break;
 
-                case 6: // '\006'
+                case 6:
                     if(confirmingExit)
                     {
                         textFont.setText(Strings.confirmExit);
@@ -1020,31 +1018,31 @@ public final class GameCanvas extends FullCanvas
             {
                 switch(selection)
                 {
-                case 0: // '\0'
+                case 0:
                     textFont.setText(Strings.getGameButton);
                     break;
 
-                case 1: // '\001'
+                case 1:
                     textFont.setText(Strings.startTrialButton);
                     break;
 
-                case 2: // '\002'
+                case 2:
                     textFont.setText(Strings.menuBlacklist);
                     break;
 
-                case 3: // '\003'
+                case 3:
                     textFont.setText(Strings.menuOptions);
                     break;
 
-                case 4: // '\004'
+                case 4:
                     textFont.setText(Strings.menuHelp);
                     break;
 
-                case 5: // '\005'
+                case 5:
                     textFont.setText(Strings.menuAbout);
                     break;
 
-                case 6: // '\006'
+                case 6:
                     if(confirmingExit)
                     {
                         textFont.setText(Strings.confirmExit);
@@ -1061,35 +1059,35 @@ public final class GameCanvas extends FullCanvas
             {
                 switch(selection)
                 {
-                case 0: // '\0'
+                case 0:
                     textFont.setText(Strings.getGameButton);
                     break;
 
-                case 1: // '\001'
+                case 1:
                     textFont.setText(Strings.startTrialButton);
                     break;
 
-                case 2: // '\002'
+                case 2:
                     textFont.setText(Strings.menuMoreGames);
                     break;
 
-                case 3: // '\003'
+                case 3:
                     textFont.setText(Strings.menuBlacklist);
                     break;
 
-                case 4: // '\004'
+                case 4:
                     textFont.setText(Strings.menuOptions);
                     break;
 
-                case 5: // '\005'
+                case 5:
                     textFont.setText(Strings.menuHelp);
                     break;
 
-                case 6: // '\006'
+                case 6:
                     textFont.setText(Strings.menuAbout);
                     break;
 
-                case 7: // '\007'
+                case 7:
                     if(confirmingExit)
                     {
                         textFont.setText(Strings.confirmExit);
@@ -1105,27 +1103,27 @@ public final class GameCanvas extends FullCanvas
             {
                 switch(selection)
                 {
-                case 0: // '\0'
+                case 0:
                     textFont.setText(Strings.menuPlay);
                     break;
 
-                case 1: // '\001'
+                case 1:
                     textFont.setText(Strings.menuBlacklist);
                     break;
 
-                case 2: // '\002'
+                case 2:
                     textFont.setText(Strings.menuOptions);
                     break;
 
-                case 3: // '\003'
+                case 3:
                     textFont.setText(Strings.menuHelp);
                     break;
 
-                case 4: // '\004'
+                case 4:
                     textFont.setText(Strings.menuAbout);
                     break;
 
-                case 5: // '\005'
+                case 5:
                     if(confirmingExit)
                     {
                         textFont.setText(Strings.confirmExit);
@@ -1213,7 +1211,7 @@ public final class GameCanvas extends FullCanvas
             break;
         }
 
-        case 3: // '\003'
+        case 3:
         {
             backBufferG.setColor(0x4a93b9);
             backBufferG.fillRect(0, GameLayout.panelTop, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
@@ -1280,12 +1278,12 @@ public final class GameCanvas extends FullCanvas
             break;
         }
 
-        case 5: // '\005'
+        case 5:
             if(game != null)
                 game.paint();
             break;
 
-        case 6: // '\006'
+        case 6:
         {
             backBufferG.setColor(0x959595);
             backBufferG.fillRect(0, GameLayout.panelTop, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
@@ -1313,7 +1311,7 @@ public final class GameCanvas extends FullCanvas
             break;
         }
 
-        case 8: // '\b'
+        case 8:
         {
             backBufferG.setColor(0x4a93b9);
             backBufferG.fillRect(0, GameLayout.panelTop, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
@@ -1350,7 +1348,7 @@ public final class GameCanvas extends FullCanvas
                 else
                     backBufferG.drawImage(blacklistSelectImage, (screenWidth - blacklistSelectImage.getWidth()) / 2, GameLayout.offsetY + 3 + rowGap / 2 + row * (iconFont.lineHeight() + rowGap), 20);
                 iconFont.setText("WWWWWWWWWW");
-                iconFont.drawText((new StringBuffer()).append(Strings.currencySymbol).append(scores[row]).toString(), GameLayout.offsetX + rowGap + iconFont.textWidth(), GameLayout.offsetY + rowGap + 3 + row * (iconFont.lineHeight() + rowGap));
+                iconFont.drawText(Strings.currencySymbol + scores[row], GameLayout.offsetX + rowGap + iconFont.textWidth(), GameLayout.offsetY + rowGap + 3 + row * (iconFont.lineHeight() + rowGap));
             }
 
             String leftLabel;
@@ -1384,7 +1382,7 @@ public final class GameCanvas extends FullCanvas
             break;
         }
 
-        case 9: // '\t'
+        case 9:
         {
             int arrowOffsets[] = new int[3];
             backBufferG.setColor(0x4a93b9);
@@ -1421,30 +1419,30 @@ public final class GameCanvas extends FullCanvas
             else
                 iconFont.drawText(Strings.rightHandLabel, valueX, rowY + iconFont.lineHeight());
             arrowOffsets[0] = iconFont.textWidth();
-            String languageName = new String();
+            String languageName = "";
             switch(language)
             {
-            case 0: // '\0'
+            case 0:
                 languageName = Strings.englishName;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 languageName = Strings.spanishName;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 languageName = Strings.italianName;
                 break;
 
-            case 3: // '\003'
+            case 3:
                 languageName = Strings.frenchName;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 languageName = Strings.portugueseName;
                 break;
 
-            case 5: // '\005'
+            case 5:
                 languageName = Strings.germanName;
                 break;
 
@@ -1490,7 +1488,7 @@ public final class GameCanvas extends FullCanvas
             break;
         }
 
-        case 10: // '\n'
+        case 10:
         {
             if(GameLayout.menuBoxX == -1)
             {
@@ -1529,7 +1527,7 @@ public final class GameCanvas extends FullCanvas
             backBufferG.setClip(screenWidth - (GameLayout.menuBoxX + GameLayout.arrowInset + GameLayout.arrowOffset), GameLayout.menuBoxY + GameLayout.arrowInset, arrowsImage.getWidth() / 2, arrowsImage.getHeight() / 2);
             backBufferG.drawImage(arrowsImage, screenWidth - (GameLayout.menuBoxX + GameLayout.arrowInset + GameLayout.arrowOffset) - arrowsImage.getWidth() / 2, GameLayout.menuBoxY + GameLayout.arrowInset - arrowsImage.getHeight() / 2, 20);
             backBufferG.setClip(0, 0, screenWidth, screenHeight);
-            textFont.setText((new StringBuffer()).append(selection + 1).append(Strings.playerTable).toString());
+            textFont.setText((selection + 1) + Strings.playerTable);
             textFont.drawAt((screenWidth - textFont.textWidth()) / 2, GameLayout.menuBoxY + (GameLayout.menuBoxHeight - textFont.lineHeight()) / 2 + 2);
             textFont.flush();
             backBufferG.drawImage(backgroundImage, 0, 0, 20);
@@ -1557,7 +1555,7 @@ public final class GameCanvas extends FullCanvas
             break;
         }
 
-        case 11: // '\013'
+        case 11:
         {
             backBufferG.setColor(0x4a93b9);
             backBufferG.fillRect(0, GameLayout.panelTop, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
@@ -1585,17 +1583,17 @@ public final class GameCanvas extends FullCanvas
             backBufferG.setClip(0, 0, screenWidth, screenHeight);
             switch(selection)
             {
-            case 0: // '\0'
+            case 0:
                 textFont.setText(Strings.introTitle);
                 screenMessage = Strings.introDescription;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 textFont.setText(Strings.controlTitle);
                 screenMessage = Strings.controlsHelp;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 textFont.setText(Strings.showTimeTitle);
                 screenMessage = Strings.showTimeHelp;
                 break;
@@ -1627,7 +1625,7 @@ public final class GameCanvas extends FullCanvas
             break;
         }
 
-        case 12: // '\f'
+        case 12:
         {
             backBufferG.setColor(0x4a93b9);
             backBufferG.fillRect(0, GameLayout.panelTop, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
@@ -1685,7 +1683,7 @@ public final class GameCanvas extends FullCanvas
             break;
         }
 
-        case 13: // '\r'
+        case 13:
         {
             backBufferG.setColor(0x4a93b9);
             backBufferG.fillRect(0, GameLayout.panelTop, screenWidth, GameLayout.cardWidth + GameLayout.gapWidth + GameLayout.spacing);
@@ -1732,7 +1730,7 @@ public final class GameCanvas extends FullCanvas
     {
         try
         {
-            ((MIDlet) TwentyOne.instance).platformRequest(url);
+            TwentyOne.instance.platformRequest(url);
         }
         catch(Exception exception) { }
     }
@@ -1832,12 +1830,10 @@ public final class GameCanvas extends FullCanvas
 
                 case 5:
                 {
-                    String version = new String();
-                    version = null;
-                    version = DemoConfig.getProperty("MIDlet-Version");
+                    String version = DemoConfig.getProperty("MIDlet-Version");
                     selection = 0;
                     textScroll = 0;
-                    screenMessage = (new StringBuffer()).append(Strings.aboutName).append(version.equals("") ? "1.0.0" : version).append(Strings.aboutCredits).toString();
+                    screenMessage = Strings.aboutName + (version.equals("") ? "1.0.0" : version) + Strings.aboutCredits;
                     loadStateImages(12);
                     break;
                 }
@@ -1892,12 +1888,10 @@ public final class GameCanvas extends FullCanvas
 
                 case 5:
                 {
-                    String version = new String();
-                    version = null;
-                    version = DemoConfig.getProperty("MIDlet-Version");
+                    String version = DemoConfig.getProperty("MIDlet-Version");
                     selection = 0;
                     textScroll = 0;
-                    screenMessage = (new StringBuffer()).append(Strings.aboutName).append(version.equals("") ? "1.0.0" : version).append(Strings.aboutCredits).toString();
+                    screenMessage = Strings.aboutName + (version.equals("") ? "1.0.0" : version) + Strings.aboutCredits;
                     loadStateImages(12);
                     break;
                 }
@@ -1957,12 +1951,10 @@ public final class GameCanvas extends FullCanvas
 
                 case 6:
                 {
-                    String version = new String();
-                    version = null;
-                    version = DemoConfig.getProperty("MIDlet-Version");
+                    String version = DemoConfig.getProperty("MIDlet-Version");
                     selection = 0;
                     textScroll = 0;
-                    screenMessage = (new StringBuffer()).append(Strings.aboutName).append(version.equals("") ? "1.0.0" : version).append(Strings.aboutCredits).toString();
+                    screenMessage = Strings.aboutName + (version.equals("") ? "1.0.0" : version) + Strings.aboutCredits;
                     loadStateImages(12);
                     break;
                 }
@@ -2010,12 +2002,10 @@ public final class GameCanvas extends FullCanvas
 
             case 4:
             {
-                String version = new String();
-                version = null;
-                version = ((MIDlet) TwentyOne.instance).getAppProperty("MIDlet-Version");
+                String version = TwentyOne.instance.getAppProperty("MIDlet-Version");
                 selection = 0;
                 textScroll = 0;
-                screenMessage = (new StringBuffer()).append(Strings.aboutName).append(version.equals("") ? "1.0.0" : version).append(Strings.aboutCredits).toString();
+                screenMessage = Strings.aboutName + (version.equals("") ? "1.0.0" : version) + Strings.aboutCredits;
                 loadStateImages(12);
                 break;
             }
@@ -2384,12 +2374,12 @@ public final class GameCanvas extends FullCanvas
         {
             if(selection == 0)
             {
-                endingImage = Image.createImage((new StringBuffer()).append("/ScreenShot/endbest").append(endingIndex).append(".png").toString());
+                endingImage = Image.createImage("/ScreenShot/endbest" + endingIndex + ".png");
                 screenMessage = Strings.endBestMessage;
             } else
             if(selection == 2)
             {
-                endingImage = Image.createImage((new StringBuffer()).append("/ScreenShot/endescape").append(endingIndex).append(".png").toString());
+                endingImage = Image.createImage("/ScreenShot/endescape" + endingIndex + ".png");
                 screenMessage = Strings.endEscapeMessage;
             }
         }
@@ -2447,7 +2437,7 @@ public final class GameCanvas extends FullCanvas
     {
         switch(language)
         {
-        case 0: // '\0'
+        case 0:
             Strings.blank = "";
             Strings.introBody = "In Black Jack, there are card counting strategies that allow you to determine when you have a probability advantage so you can win against the dealer.";
             Strings.introQuote = "They say, in Vegas, you can become anyone you want. If you know how to win, and you don't get caught...";
@@ -2529,7 +2519,7 @@ public final class GameCanvas extends FullCanvas
             Strings.soundPrompt = "Do you want sound?";
             break;
 
-        case 1: // '\001'
+        case 1:
             Strings.blank = "";
             Strings.introBody = "En la Veintiuna, hay estrategias de c\u00e1lculo de las cartas que te ayudar\u00e1n a determinar cu\u00e1ndo tienes una ventaja de probabilidades para poder ganar al repartidor de cartas.";
             Strings.introQuote = "Dicen que en Las Vegas puedes convertirte en qui\u00e9n quieras, pero s\u00f3lo si sabes c\u00f3mo ganar y no te pillan...";
@@ -2611,7 +2601,7 @@ public final class GameCanvas extends FullCanvas
             Strings.soundPrompt = "\u00bfSonido?";
             break;
 
-        case 2: // '\002'
+        case 2:
             Strings.blank = "";
             Strings.introBody = "Nel Black Jack esistono sistemi di conteggio delle carte che ti permettono di determinare quando sei in vantaggio secondo il calcolo delle probabilit\u00e0, in modo da vincere contro il banco.";
             Strings.introQuote = "A Las Vegas, dicono che puoi diventare chiunque tu voglia. Se sai come si fa a vincere, e non ti fai beccare...";
@@ -2693,7 +2683,7 @@ public final class GameCanvas extends FullCanvas
             Strings.soundPrompt = "Audio attivo?";
             break;
 
-        case 3: // '\003'
+        case 3:
             Strings.blank = "";
             Strings.introBody = "Au Black Jack, il y a des strat\u00e9gies de comptage des cartes qui vous permettent de savoir lorsque vous avez la meilleure probabilit\u00e9 pour pouvoir gagner contre la banque.";
             Strings.introQuote = "\u00c0 Vegas, on dit que l'on peut devenir qui l'on veut. Si vous savez comment gagner, sans vous faire attraper...";
@@ -2775,7 +2765,7 @@ public final class GameCanvas extends FullCanvas
             Strings.soundPrompt = "Activer son?";
             break;
 
-        case 4: // '\004'
+        case 4:
             Strings.blank = "";
             Strings.introBody = "No Vinte e Um, h\u00e1 estrat\u00e9gias de contagem de cartas que te permitem perceber quando tens uma vantagem de probabilidades, para que possas ganhar ao croupier.";
             Strings.introQuote = "Dizem que em Las Vegas podes ser quem quiseres. Se souberes ganhar e n\u00e3o fores apanhado...";
@@ -2857,7 +2847,7 @@ public final class GameCanvas extends FullCanvas
             Strings.soundPrompt = "Activar Som?";
             break;
 
-        case 5: // '\005'
+        case 5:
             Strings.blank = "";
             Strings.introBody = "Beim Black Jack gibt es Strategien f\u00fcr das Kartenz\u00e4hlen, anhand derer du feststellst, ob du einen Wahrscheinlichkeitsvorteil f\u00fcr einen Sieg gegen den Kartengeber hast.";
             Strings.introQuote = "Angeblich kann man in Vegas alles erreichen: Wenn man wei\u00df, wie man gewinnt, und man sich nicht erwischen l\u00e4sst...";

@@ -68,11 +68,11 @@ public final class RecordStorage
 
     /**
      * writes the string as the record with the given id
-     * @param str1
+     * @param text
      */
-    private String saveRecord( String str1, int idx)
+    private String saveRecord( String text, int idx)
     {
-        return writeRecord( str1.getBytes(), idx);
+        return writeRecord( text.getBytes(), idx);
     }
 
 

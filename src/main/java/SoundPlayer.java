@@ -1,7 +1,6 @@
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
@@ -28,21 +27,21 @@ public final class SoundPlayer implements PlayerListener
         try
         {
             closePlayer();
-            InputStream inputstream;
+            InputStream stream;
             if(audioData != null)
-                inputstream = new ByteArrayInputStream(audioData);
+                stream = new ByteArrayInputStream(audioData);
             else
-                inputstream = getClass().getResourceAsStream(resourcePath);
-            String s = resourcePath.substring(resourcePath.length() - 3);
-            if(s.equals("wav"))
-                player = Manager.createPlayer(inputstream, "audio/x-wav");
+                stream = getClass().getResourceAsStream(resourcePath);
+            String extension = resourcePath.substring(resourcePath.length() - 3);
+            if(extension.equals("wav"))
+                player = Manager.createPlayer(stream, "audio/x-wav");
             else
-            if(s.equals("mid"))
-                player = Manager.createPlayer(inputstream, "audio/midi");
+            if(extension.equals("mid"))
+                player = Manager.createPlayer(stream, "audio/midi");
         }
         catch(Exception e)
         {
-            System.out.println((new StringBuffer()).append("can't create the player").append(e).toString());
+            System.out.println("can't create the player" + e);
         }
     }
 
@@ -52,7 +51,7 @@ public final class SoundPlayer implements PlayerListener
         {
             player.addPlayerListener(this);
             player.realize();
-            volumeControl = (VolumeControl)((Controllable)player).getControl("VolumeControl");
+            volumeControl = (VolumeControl)player.getControl("VolumeControl");
             player.prefetch();
             player.setLoopCount(1);
         }
@@ -133,18 +132,18 @@ public final class SoundPlayer implements PlayerListener
         }
     }
 
-    public final void playerUpdate(Player player1, String s, Object obj)
+    public final void playerUpdate(Player source, String event, Object eventData)
     {
-        if(s.equals("endOfMedia"))
+        if(event.equals(END_OF_MEDIA))
         {
             if(loopCount == 0)
                 return;
-            if(player1.getState() != 300)
+            if(source.getState() != Player.STARTED)
                 return;
             loopCount--;
             try
             {
-                player1.setMediaTime(0L);
+                source.setMediaTime(0L);
             }
             catch(Exception e) { }
             startPlayback();

@@ -46,10 +46,8 @@ public final class TextInputField extends Overlay
 		{
 			if ( countdownA > 0)
 				countdownA -= 200;
-			else;
 			if ( countdownB > 0)
 				countdownB -= 200;
-			else;
 			
 			/** timeout 1: commit char and show placeholder */
 			if (  countdownA == 0 && cursorOn)
@@ -89,7 +87,6 @@ public final class TextInputField extends Overlay
 			countdownA = countdownStart;
 			countdownB = countdownStart;
 		}
-		else; 
 			
 		switch ( key)
 		{ 
@@ -105,7 +102,6 @@ public final class TextInputField extends Overlay
 					int last = text.length()-1; 
 					text.deleteCharAt( last);
 				}
-			else; 
 			currentChar = PLACEHOLDER;
 			replaceLast( currentChar);
 			break;
@@ -136,7 +132,6 @@ public final class TextInputField extends Overlay
 		int sub = 0;  // normal mode submap
 		if (shiftOn)
 			sub = 1;
-		else;
 		
 		lastKey = num; 
 	
@@ -181,7 +176,7 @@ public final class TextInputField extends Overlay
 		deactivate();
 	}
 	
-	private void showPlaceholder( char phd)
+	private void showPlaceholder( char placeholder)
 	{
 		if ( text.length() < maxLength)
 		{
@@ -198,7 +193,7 @@ public final class TextInputField extends Overlay
 				cycleKey( lastKey);
 			}
 			currentChar = PLACEHOLDER;
-			text.append( (char) PLACEHOLDER);
+			text.append( PLACEHOLDER);
 		}
 	}
 
@@ -214,16 +209,16 @@ public final class TextInputField extends Overlay
 		else
 			last = text.length()-1;
 		text.deleteCharAt(last); 
-		text.append( (char) c);
+		text.append( c);
 	}
 	
 	
 	
-    private void paintField(StringBuffer dc, StringBuffer hnStr)  
+    private void paintField(StringBuffer prompt, StringBuffer input)  
     {
         if ( visible)
         {
-        	owner.iconFont.drawText( dc.toString(), this.x, this.y);
+        	owner.iconFont.drawText( prompt.toString(), this.x, this.y);
         	owner.iconFont.flush();
         	if ( this.x == this.textX && this.y == this.textY)
         	{
@@ -231,7 +226,7 @@ public final class TextInputField extends Overlay
         		textY = this.y;
         	}
         }
-        owner.iconFont.drawText( hnStr.toString(),  this.textX, this.textY); //string buffer + current char
+        owner.iconFont.drawText( input.toString(),  this.textX, this.textY); //string buffer + current char
         owner.iconFont.flush();
     }
     
